@@ -1,0 +1,7 @@
+package com.norravex.wld.event;
+
+/**
+ * A signal with no data, so subscribers match on the class only.
+ */
+public class ReFreshMoneyEvent {
+}

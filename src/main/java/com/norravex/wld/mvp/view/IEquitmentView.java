@@ -1,0 +1,14 @@
+package com.norravex.wld.mvp.view;
+
+import com.norravex.wld.base.IBaseView;
+import com.norravex.wld.beans.response.EquipmentResponse;
+
+import java.util.List;
+
+public interface IEquitmentView extends IBaseView{
+    /**
+     * hasMore is a boxed Boolean and may be null, so guard it before unboxing.
+     */
+    void succesEquitmentList(List<EquipmentResponse> equipmentResponses,Boolean hasMore);
+    void failedEquitmentList(String message);
+}

@@ -1,0 +1,62 @@
+package com.norravex.wld.utils
+
+import com.google.gson.Gson
+import com.norravex.wld.beans.response.UserInfoResponse
+import com.norravex.wld.constant.ConstantSP
+
+class UserInfoUtil {
+
+    companion object {
+        // A fresh instance on every access
+        val instance: UserInfoUtil
+            get() = UserInfoUtil()
+    }
+
+    private var beans: UserInfoResponse? = null
+
+    /**
+     * Parses the stored JSON once per object and reuses it, but instance builds a new object each
+     * time, so calls through it always re-read the preference.
+     */
+    fun getDataBeans(): UserInfoResponse {
+        if (beans == null) {
+            val userInfo = ConstantSP.userInfo
+            if (!userInfo.isNullOrEmpty()) {
+                val data = Gson().fromJson(userInfo, UserInfoResponse::class.java)
+                beans = data
+            } else {
+                val data = UserInfoResponse()
+                beans = data
+            }
+        }
+        return beans!!
+    }
+
+    fun updateDataBean(): UserInfoResponse {
+        val userInfo = ConstantSP.userInfo
+        if (!userInfo.isNullOrEmpty()) {
+            val data = Gson().fromJson(userInfo, UserInfoResponse::class.java)
+            beans = data
+        } else {
+            val data = UserInfoResponse()
+            beans = data
+        }
+        return beans!!
+    }
+
+    /**
+     * The string is saved before it is parsed, so it stays stored even if parsing fails.
+     */
+    fun updateDataBean(info: String): UserInfoResponse {
+        ConstantSP.userInfo = info
+        val data = Gson().fromJson(info, UserInfoResponse::class.java)
+        beans = data
+        return beans!!
+    }
+
+    fun updateDataBean(info: UserInfoResponse): UserInfoResponse {
+        ConstantSP.userInfo = Gson().toJson(info)
+        beans = info
+        return beans!!
+    }
+}
