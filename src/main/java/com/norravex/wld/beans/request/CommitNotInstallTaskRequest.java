@@ -1,0 +1,4 @@
+package com.norravex.wld.beans.request;
+
+public class CommitNotInstallTaskRequest {
+}

@@ -1,0 +1,32 @@
+package com.norravex.wld.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norravex.wld.R;
+
+public class SettleAccountsHistoryFragment_ViewBinding implements Unbinder {
+  private SettleAccountsHistoryFragment target;
+
+  @UiThread
+  public SettleAccountsHistoryFragment_ViewBinding(SettleAccountsHistoryFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettleAccountsHistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
