@@ -28,6 +28,7 @@ public class OnlyIconItemView extends BaseTabItem {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (40 * density), (int) (40 * density));
         params.gravity = Gravity.CENTER;
         addView(mIcon, params);
+        setContentDescription("发布");
     }
 
     public void initialize(int drawableRes, int checkedDrawableRes) {
