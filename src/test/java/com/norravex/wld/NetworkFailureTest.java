@@ -1,0 +1,45 @@
+package com.norravex.wld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.norravex.wld.ui.activity.login.SettingPasswordActivity;
+import com.norravex.wld.ui.activity.money.BankCardManageActivity;
+import com.norravex.wld.wigdet.WaitingDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A server that doesn't answer: ErrorSubscribe's message reaches the screen, RxUtils' progress closes. */
+public class NetworkFailureTest extends AppTest {
+
+    @Test
+    public void failedListShowsTheReason() {
+        login(PERSON);
+        d.server.stop();
+        d.launch(BankCardManageActivity.class);
+        assertEquals("网络连接失败，请检查网络", ((TextView) d.view("tv_error")).getText().toString());
+    }
+
+    @Test
+    public void progressIsShownDuringACallAndHiddenWhenItFails() {
+        d.server.stop();
+        d.launch(SettingPasswordActivity.class);
+        d.type("edit_old_password", "123456");
+        d.type("edit_password", "654321");
+        d.tap("btn_next");
+        boolean shown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof WaitingDialog) {
+                shown = true;
+                assertFalse(dialog.isShowing());
+            }
+        }
+        assertTrue(shown);
+        assertTrue(d.current() instanceof SettingPasswordActivity);
+    }
+}
