@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -311,13 +312,15 @@ public class Driver {
         settle();
     }
 
-    /** What a person would do to go back: close the dialog on top, else the screen's back. */
+    /** What a person would do to go back: close the dialog on top, else press the back key on the screen. */
     public void back() {
         Dialog d = dialog();
         if (d != null) {
             d.onBackPressed();
         } else {
-            current().onBackPressed();
+            Activity a = current();
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
