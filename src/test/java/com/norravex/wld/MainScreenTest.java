@@ -1,0 +1,77 @@
+package com.norravex.wld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.norravex.wld.ui.activity.MainActivity;
+import com.norravex.wld.ui.activity.login.LoginActivity;
+import com.norravex.wld.ui.activity.task.PublishTaskActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/** The main screen: tabs, the publish tab's login gate, the user loaded at start, the double back. */
+public class MainScreenTest extends AppTest {
+
+    @Test
+    public void tabsSwitchAndPublishNeedsALogin() {
+        d.launch(MainActivity.class);
+        d.tap("工作");
+        assertNotNull(d.find("layout_date"));
+        d.tap("我的");
+        assertNotNull(d.find("layout_set"));
+        d.tap("首页");
+        assertNotNull(d.find("tv_task_count"));
+        d.tap("任务");
+        assertNotNull(d.find("layout_search"));
+        assertNull(d.find("tv_task_count"));
+
+        d.tap("发布");
+        assertTrue(d.current() instanceof LoginActivity);
+        d.back();
+        assertNotNull(d.find("layout_search"));
+        d.tap("发布");
+        d.type("edit_mobile", PERSON);
+        d.type("edit_password", "123456");
+        d.tap("tv_btn");
+        d.tap("发布");
+        assertTrue(d.current() instanceof PublishTaskActivity);
+        assertEquals("张小创", ((TextView) d.view("tv_publisher")).getText().toString());
+        d.back();
+        assertNotNull(d.find("layout_search"));
+    }
+
+    @Test
+    public void theUserIsLoadedAtStart() throws Exception {
+        login(PERSON);
+        MeTabTest.call(d, "PUT", "app/employee", "{\"name\":\"张大创\"}");
+        d.back();
+        d.back();
+        d.launch(MainActivity.class);
+        d.tap("发布");
+        assertEquals("张大创", ((TextView) d.view("tv_publisher")).getText().toString());
+    }
+
+    @Test
+    public void aDoubleBackWithinTwoSecondsLeaves() throws InterruptedException {
+        d.launch(MainActivity.class);
+        d.news();
+        d.back();
+        assertEquals(Collections.singletonList("toast: 再按一次退出程序"), d.news());
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        d.back();
+        assertEquals(Collections.singletonList("toast: 再按一次退出程序"), d.news());
+        assertTrue(d.current() instanceof MainActivity);
+        d.back();
+        assertNull(d.current());
+    }
+}
