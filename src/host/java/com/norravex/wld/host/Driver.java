@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,7 +251,7 @@ public class Driver {
     }
 
     private View search(View v, String key, boolean exact) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return null;
         }
         if (exact && (key.equals(idName(v)) || key.equals(String.valueOf(v.getTag()))
@@ -273,6 +274,15 @@ public class Driver {
             }
         }
         return null;
+    }
+
+    /** Visible, and not on a page of a ViewPager other than its current one. */
+    private static boolean shown(View v) {
+        if (v.getParent() instanceof ViewPager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor
+                && (int) ReflectionHelpers.getField(v.getLayoutParams(), "position") != ((ViewPager) v.getParent()).getCurrentItem()) {
+            return false;
+        }
+        return v.isShown();
     }
 
     /** Taps the view like a finger: the nearest clickable view or list row holding it. */
@@ -355,7 +365,7 @@ public class Driver {
     }
 
     private void dump(View v, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return;
         }
         String id = idName(v);

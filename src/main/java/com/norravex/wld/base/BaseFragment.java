@@ -154,6 +154,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
     //Subscribe注解，必须添加，且只能有一个参数
     @Subscribe(threadMode = ThreadMode.MAIN)
