@@ -1,6 +1,7 @@
 // Stand-in for Banner 1.4.x (not served by any registry): a ViewPager of ImageViews filled by the
 // app's ImageLoader, with dot indicators, auto-play that moves to the next page every delay
-// (wrapping to the first) and OnBannerClick(position) on a tap.
+// (wrapping to the first) and OnBannerClick(position) on a tap (on the page, or on the banner: the
+// page showing).
 package com.youth.banner;
 
 import android.content.Context;
@@ -64,6 +65,7 @@ public class Banner extends FrameLayout {
         mIndicator = new LinearLayout(context);
         mIndicator.setOrientation(LinearLayout.HORIZONTAL);
         addView(mIndicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        setClickable(true);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -194,6 +196,12 @@ public class Banner extends FrameLayout {
 
     private void stopAutoPlay() {
         mHandler.removeCallbacks(mAutoPlayTask);
+    }
+
+    @Override
+    public boolean performClick() {
+        int current = mViewPager.getCurrentItem();
+        return current < mPages.size() ? mPages.get(current).performClick() : super.performClick();
     }
 
     @Override

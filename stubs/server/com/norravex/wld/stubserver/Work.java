@@ -262,12 +262,13 @@ class Work {
 
     // ---------------------------------------------------------------- lists
 
+    /** The tasks the viewer may take, and the viewer's own open ones (the app shows 我发布的). */
     private Object openList(StubServer.Req r) {
         JsonObject viewer = r.userOrNull();
         String key = r.q("key") == null ? "" : r.q("key").trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject d : data.demands) {
-            if (!isOpen(d, viewer)) continue;
+            if (!isOpen(d, viewer) && !(data.isPublisher(d, viewer) && isOpen(d, null))) continue;
             if (!key.isEmpty()) {
                 JsonObject ins = install(d);
                 String hay = s(d, "title") + " " + s(d, "remark") + (ins == null ? "" : " " + s(ins, "vin") + " " + s(ins, "ownerName"));

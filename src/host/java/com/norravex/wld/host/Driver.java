@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Driver {
 
-    private static final AtomicInteger running = new AtomicInteger();
+    private final AtomicInteger running = new AtomicInteger();
 
     public final StubServer server = StubServer.start(0);
     public final Application app = RuntimeEnvironment.getApplication();
@@ -70,13 +70,16 @@ public class Driver {
 
     public Driver() {
         System.setProperty("wld.baseUrl", server.baseUrl());
-        RxJavaPlugins.setScheduleHandler(r -> () -> {
+        // Counted from scheduling on, so a task still waiting for its thread keeps settle() waiting.
+        RxJavaPlugins.setScheduleHandler(r -> {
             running.incrementAndGet();
-            try {
-                r.run();
-            } finally {
-                running.decrementAndGet();
-            }
+            return () -> {
+                try {
+                    r.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
         });
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);

@@ -188,14 +188,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, IHo
             refreshLayout.finishRefresh();
         }
         List<String> images = new ArrayList<>();
+        List<ADResponse> beans = new ArrayList<>();
         // Only the first picture of each ad is used, and ads with no pictures add no slide.
         for (ADResponse mADResponse : mlist
                 ) {
             if (mADResponse.getPicturesDesc().size() > 0) {
                 images.add(mADResponse.getPicturesDesc().get(0));
+                beans.add(mADResponse);
             }
         }
-        initBanner(images, mlist);
+        initBanner(images, beans);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.norravex.wld.R;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.base.BaseFragment;
 import com.norravex.wld.beans.response.DemandResponse;
+import com.norravex.wld.event.ReceivedTaskEvent;
 import com.norravex.wld.event.RefreshTaskStatusEvent;
 import com.norravex.wld.event.RefreshWorkListEvent;
 import com.norravex.wld.mvp.adapter.WorkAdapter;
@@ -494,7 +495,7 @@ public class WorkFragment extends BaseFragment implements IWorkView,OnRefreshLis
     }
 
     /**
-     * Both events reload the list as a refresh without the placeholder. They are delivered on the
+     * These events reload the list as a refresh without the placeholder. They are delivered on the
      * main thread because they touch the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -504,6 +505,11 @@ public class WorkFragment extends BaseFragment implements IWorkView,OnRefreshLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(RefreshWorkListEvent event) {
+        refresh(true, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void received(ReceivedTaskEvent event) {
         refresh(true, false);
     }
 
