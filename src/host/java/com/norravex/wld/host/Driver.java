@@ -36,6 +36,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -54,6 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Driver {
 
     private static final AtomicInteger running = new AtomicInteger();
+    /** Work handed to a scheduler and not started yet (a busy machine may start a thread late), by when. */
+    private static final Map<Object, Long> pending = new ConcurrentHashMap<>();
 
     public final StubServer server = StubServer.start(0);
     public final Application app = RuntimeEnvironment.getApplication();
@@ -70,13 +74,18 @@ public class Driver {
 
     public Driver() {
         System.setProperty("wld.baseUrl", server.baseUrl());
-        RxJavaPlugins.setScheduleHandler(r -> () -> {
-            running.incrementAndGet();
-            try {
-                r.run();
-            } finally {
-                running.decrementAndGet();
-            }
+        RxJavaPlugins.setScheduleHandler(r -> {
+            Object token = new Object();
+            pending.put(token, System.currentTimeMillis());
+            return () -> {
+                running.incrementAndGet();
+                pending.remove(token);
+                try {
+                    r.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
         });
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
@@ -119,7 +128,9 @@ public class Driver {
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
-            boolean busy = running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            pending.values().removeIf(t -> t < now - 2000); // disposed before it ran, or scheduled far ahead
+            boolean busy = running.get() > 0 || !pending.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 15);
@@ -300,10 +311,16 @@ public class Driver {
         if (v instanceof NumberPicker) {
             NumberPicker picker = (NumberPicker) v;
             String[] values = picker.getDisplayedValues();
+            int old = picker.getValue();
             for (int i = 0; values != null && i < values.length; i++) {
                 if (values[i].equals(text)) {
                     picker.setValue(picker.getMinValue() + i);
                 }
+            }
+            // a finger's scroll tells the picker's listener, which setValue doesn't (linked wheels follow it)
+            NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(picker, "mOnValueChangeListener");
+            if (listener != null && old != picker.getValue()) {
+                listener.onValueChange(picker, old, picker.getValue());
             }
         } else {
             ((TextView) v).setText(text);
