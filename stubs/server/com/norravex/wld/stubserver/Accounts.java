@@ -281,6 +281,10 @@ class Accounts {
             JsonArray pics = new JsonArray();
             for (JsonElement e : b.getAsJsonArray("indentifyPicturesObj")) {
                 if (!empty(s(e.getAsJsonObject(), "picUrl"))) pics.add(e);
+                else for (JsonElement old : arr(m, "indentifyPicturesObj")) {
+                    // a picture sent without its address keeps the one stored for its type
+                    if (i(old.getAsJsonObject(), "type") == i(e.getAsJsonObject(), "type")) pics.add(old);
+                }
             }
             m.add("indentifyPicturesObj", pics);
         }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.norravex.wld.R;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.UserInfoResponse;
+import com.norravex.wld.event.AddBankCardEvent;
 import com.norravex.wld.event.BalanceEvent;
 import com.norravex.wld.event.ReFreshMoneyEvent;
 import com.norravex.wld.mvp.model.BankStatusModel;
@@ -35,6 +36,8 @@ import com.norravex.wld.wigdet.MyActionSheetDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Withdrawal screen. It shows the cached balance and bank card, checks the typed amount and sends
@@ -154,6 +157,9 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
                     ToastUtils.shortToast("没有可以提现的余额！");
                 }
                 break;
+            case R.id.layout_bank:
+                startActivity(new Intent(this, BankCardManageActivity.class).putExtra("status", true));
+                break;
         }
     }
 
@@ -245,6 +251,12 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
         UserInfoUtil.Companion.getInstance().updateDataBean(dataBeans);
         EventBus.getDefault().post(new BalanceEvent(baalance));
         finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void chooseBank(AddBankCardEvent event) {
+        tvBankName.setText(event.getBeans().getBankName());
+        tvBankNumber.setText(event.getBeans().getCode());
     }
 
     @Override

@@ -285,8 +285,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
         request.setLegalMobile(editUserPhone.getText().toString());
         request.setBusinessScope(categoryId);
         request.setType(0);
-        // companyTpyeId is set only by the company-type picker. Prefilled type text from maker
-        // info leaves it at its previous value, 0 on a fresh screen.
+        // companyTpyeId comes from the company-type picker or, in edit mode, from the maker info.
         request.setStoreType(companyTpyeId);
         request.setIndentifyPicturesObj(picturesList);
         // Edit mode sends the change against makerId. Otherwise a new certification is created.
@@ -435,7 +434,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
         categoryId = TextEmptyUtils.isEmpty(response.getBusinessScope());
         tvBusinessScope.setText(TextEmptyUtils.isEmpty(response.getBusinessScopeDesc()));
         tvCompanyType.setText(TextEmptyUtils.isEmpty(response.getStoreTypeDesc()));
-        categoryId = String.valueOf(response.getStoreType());
+        companyTpyeId = response.getStoreType();
 
         // 地区可能是多个。所以需要循环以下
         StringBuilder areaName = new StringBuilder();
@@ -448,6 +447,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
 
 
         if (response.getIndentifyPicturesObj() != null && response.getIndentifyPicturesObj().size() > 0) {
+            imgPath = response.getIndentifyPicturesObj().get(0).getPicUrl();
             Glide.with(this)
                     .asBitmap()
                     .load(response.getIndentifyPicturesObj().get(0).getPicUrl())
@@ -534,7 +534,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
             }
         })
                 .setTitleText("企业性质")
-                .setTitleColor(R.color.color_333333)
+                .setTitleColor(Color.parseColor("#333333"))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
@@ -562,7 +562,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
             }
         })
                 .setTitleText("所在地")
-                .setTitleColor(R.color.color_333333)
+                .setTitleColor(Color.parseColor("#333333"))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)

@@ -268,6 +268,16 @@ public class PersonAuthActivity extends BaseToolbarActivity implements IUploadPi
         authRequest.setBusinessScope(categoryId);
         authRequest.setType(1);
         authRequest.setStoreType(2001);
+        List<AuthRequest.IndentifyPicturesObjBean> picturesList = new ArrayList<>();
+        AuthRequest.IndentifyPicturesObjBean bean = new AuthRequest.IndentifyPicturesObjBean();
+        bean.setType(1);
+        bean.setPicUrl(cardFrontImgPath);
+        AuthRequest.IndentifyPicturesObjBean bean1 = new AuthRequest.IndentifyPicturesObjBean();
+        bean1.setType(2);
+        bean1.setPicUrl(cardBackImgPath);
+        picturesList.add(bean);
+        picturesList.add(bean1);
+        authRequest.setIndentifyPicturesObj(picturesList);
         // hasInfo picks updating the existing maker over a first submission.
         if (hasInfo) {//修改认证
             mAuthModel.changeAuthInfo(this, makerId, authRequest, this);
