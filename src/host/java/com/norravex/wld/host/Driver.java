@@ -57,13 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Driver {
 
-<<<<<<< ours
     private final AtomicInteger running = new AtomicInteger();
-=======
-    private static final AtomicInteger running = new AtomicInteger();
     /** Work handed to a scheduler and not started yet (a busy machine may start a thread late), by when. */
-    private static final Map<Object, Long> pending = new ConcurrentHashMap<>();
->>>>>>> theirs
+    private final Map<Object, Long> pending = new ConcurrentHashMap<>();
 
     public final StubServer server = StubServer.start(0);
     public final Application app = RuntimeEnvironment.getApplication();
@@ -80,19 +76,12 @@ public class Driver {
 
     public Driver() {
         System.setProperty("wld.baseUrl", server.baseUrl());
-<<<<<<< ours
-        // Counted from scheduling on, so a task still waiting for its thread keeps settle() waiting.
-        RxJavaPlugins.setScheduleHandler(r -> {
-            running.incrementAndGet();
-            return () -> {
-=======
         RxJavaPlugins.setScheduleHandler(r -> {
             Object token = new Object();
             pending.put(token, System.currentTimeMillis());
             return () -> {
                 running.incrementAndGet();
                 pending.remove(token);
->>>>>>> theirs
                 try {
                     r.run();
                 } finally {
