@@ -345,9 +345,13 @@ public class Driver {
         if (d != null) {
             d.onBackPressed();
         } else {
+            // The back key as the activity gets it: onKeyDown, then a tracked onKeyUp if it asked for one.
             Activity a = current();
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, down);
+            if ((down.getFlags() & KeyEvent.FLAG_START_TRACKING) != 0) {
+                a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
+            }
         }
         settle();
     }
