@@ -36,6 +36,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -54,6 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Driver {
 
     private static final AtomicInteger running = new AtomicInteger();
+    /** Scheduled work not started yet, with the time it was scheduled (a busy machine may start it late). */
+    private static final Map<Runnable, Long> queued = new ConcurrentHashMap<>();
 
     public final StubServer server = StubServer.start(0);
     public final Application app = RuntimeEnvironment.getApplication();
@@ -70,13 +74,19 @@ public class Driver {
 
     public Driver() {
         System.setProperty("wld.baseUrl", server.baseUrl());
-        RxJavaPlugins.setScheduleHandler(r -> () -> {
-            running.incrementAndGet();
-            try {
-                r.run();
-            } finally {
-                running.decrementAndGet();
-            }
+        RxJavaPlugins.setScheduleHandler(r -> {
+            Runnable[] task = new Runnable[1];
+            task[0] = () -> {
+                running.incrementAndGet();
+                queued.remove(task[0]);
+                try {
+                    r.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+            queued.put(task[0], System.currentTimeMillis());
+            return task[0];
         });
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
@@ -119,7 +129,9 @@ public class Driver {
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
-            boolean busy = running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            queued.values().removeIf(t -> now - t > 2000); // disposed or delayed ones never start
+            boolean busy = running.get() > 0 || !queued.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 15);
