@@ -119,9 +119,11 @@ public class CloseTaskActivity extends BaseToolbarActivity implements ICloseTask
         SettleAccountsRequset.TasksBean bean = new SettleAccountsRequset.TasksBean();
         bean.setDemandId(demandId);
         bean.setTaskId(taskId);
-        // Process is set to "100" only when rb1 is checked. Otherwise it is not set here.
+        // Process is "100" when rb1 is checked, otherwise the typed progress.
         if (mRadioButton1.isChecked()) {
             bean.setProcess("100");
+        } else {
+            bean.setProcess(editProgress.getText().toString());
         }
         bean.setAmount(editMoney.getText().toString());
         List<SettleAccountsRequset.TasksBean> list = new ArrayList<>();

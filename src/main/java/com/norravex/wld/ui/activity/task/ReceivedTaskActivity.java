@@ -115,6 +115,7 @@ public class ReceivedTaskActivity extends BaseToolbarActivity implements IDemand
         tvTaskDate.setText(TextEmptyUtils.isEmpty(mDemandResponse.getCreateTimeFormat()));
         // Progress is shown as the raw number plus a percent sign, for example 60 becomes "60%".
         tvTaskProgress.setText(mDemandResponse.getProcess() + "%");
+        imgList.clear();
         // 任务的验收理由
         if (mDemandResponse.getTasks() != null && mDemandResponse.getTasks().size() > 0) {
             // Only the first task is read, and only the last entry of its file list supplies the

@@ -82,6 +82,7 @@ public class SubmitAccessoryActivity extends BaseToolbarActivity implements IUpl
             case R.id.img_delete:
                 img.setImageResource(R.mipmap.icon_upload);
                 imgDelete.setVisibility(View.GONE);
+                imgPath = null;
                 break;
             case R.id.btn_change:
                 commit();
@@ -95,7 +96,7 @@ public class SubmitAccessoryActivity extends BaseToolbarActivity implements IUpl
             ToastUtils.shortToast("请填写完成说明");
             return;
         }
-        // imgPath is the url from the last successful upload, or null if nothing was uploaded.
+        // imgPath is the url from the last successful upload, or null if none is in place.
         new TaskStateModel().setTaskState(this, id, editExplain.getText().toString(), imgPath, this);
     }
 
@@ -179,6 +180,7 @@ public class SubmitAccessoryActivity extends BaseToolbarActivity implements IUpl
                 .load(new File(filePath))
                 .apply(GlideOpitonsUtils.setStatus())
                 .into(img);
+        imgDelete.setVisibility(View.VISIBLE);
     }
 
     @Override
