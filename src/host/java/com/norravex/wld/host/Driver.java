@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,6 +37,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -54,6 +57,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Driver {
 
     private static final AtomicInteger running = new AtomicInteger();
+    /** Work handed to a scheduler and not started yet (a busy machine may start a thread late), by when. */
+    private static final Map<Object, Long> pending = new ConcurrentHashMap<>();
 
     public final StubServer server = StubServer.start(0);
     public final Application app = RuntimeEnvironment.getApplication();
@@ -70,13 +75,18 @@ public class Driver {
 
     public Driver() {
         System.setProperty("wld.baseUrl", server.baseUrl());
-        RxJavaPlugins.setScheduleHandler(r -> () -> {
-            running.incrementAndGet();
-            try {
-                r.run();
-            } finally {
-                running.decrementAndGet();
-            }
+        RxJavaPlugins.setScheduleHandler(r -> {
+            Object token = new Object();
+            pending.put(token, System.currentTimeMillis());
+            return () -> {
+                running.incrementAndGet();
+                pending.remove(token);
+                try {
+                    r.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
         });
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
@@ -119,7 +129,9 @@ public class Driver {
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
-            boolean busy = running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            pending.values().removeIf(t -> t < now - 2000); // disposed before it ran, or scheduled far ahead
+            boolean busy = running.get() > 0 || !pending.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 15);
@@ -317,7 +329,9 @@ public class Driver {
         if (d != null) {
             d.onBackPressed();
         } else {
-            current().onBackPressed();
+            Activity a = current();
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -395,12 +409,14 @@ public class Driver {
         }
     }
 
+    /** The app's id name, or "android:name" for a framework id (the stand-ins' screens use those). */
     private String idName(View v) {
-        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) {
+        int pkg = v.getId() >>> 24;
+        if (v.getId() == View.NO_ID || (pkg != 0x7f && pkg != 0x01)) {
             return null;
         }
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            return (pkg == 0x01 ? "android:" : "") + v.getResources().getResourceEntryName(v.getId());
         } catch (Exception e) {
             return null;
         }
