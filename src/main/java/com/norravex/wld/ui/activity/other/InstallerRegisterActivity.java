@@ -192,7 +192,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
 
     /**
      * Checks run in this order and stop at the first missing item with a toast. The shop photo is
-     * neither required nor sent.
+     * not required.
      */
     private void toRegister() {
         if (TextUtils.isEmpty(editName.getText().toString())) {
@@ -232,7 +232,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
         request.setIndentifyNumber(editIdcode.getText().toString());
         request.setLegalMobile(editPhone.getText().toString());
         // Cleared first so that repeated submits don't pile up pictures. Type 1 is the portrait
-        // page and type 2 the emblem page, the same codes succesMakerInfo reads back.
+        // page, type 2 the emblem page and 'A' the shop photo, the codes succesMakerInfo reads back.
         picturesList.clear();
         AuthRequest.IndentifyPicturesObjBean bean = new AuthRequest.IndentifyPicturesObjBean();
         bean.setType(1);
@@ -240,8 +240,12 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
         AuthRequest.IndentifyPicturesObjBean bean1 = new AuthRequest.IndentifyPicturesObjBean();
         bean1.setType(2);
         bean1.setPicUrl(cardBackImgPath);
+        AuthRequest.IndentifyPicturesObjBean bean2 = new AuthRequest.IndentifyPicturesObjBean();
+        bean2.setType('A');
+        bean2.setPicUrl(workImgPath);
         picturesList.add(bean);
         picturesList.add(bean1);
+        picturesList.add(bean2);
         request.setIndentifyPicturesObj(picturesList);
         request.setShopId(mShopIdBeanList);
         request.setType(1);

@@ -417,12 +417,6 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                 Intent goto_show = new Intent(UnfinshInstallTaskActivity.this, ShowNoticeImgActivity.class);
                 startActivity(goto_show);
                 break;
-            case R.id.img_delete: //删除图片
-                // Removes the entry at index 1, so the row must hold at least two photos.
-                mList.get(position).getPicturesDesc().remove(1);
-                mAdapter.notifyDataSetChanged();
-
-                break;
             case R.id.img_uplaod: //安装完成照
                 status = 0;
                 // The upload goes to row mPostion, which was set at the top of this method.
@@ -484,11 +478,14 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
     }
 
     private void toScan() {
-        // requestEach emits one Permission per requested permission, so accept runs once for each
-        // of the two.
+        // requestEach emits one Permission per requested permission; only the camera's grant opens
+        // the scanner.
         new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
+                if (permission.granted && !Manifest.permission.CAMERA.equals(permission.name)) {
+                    return;
+                }
                 if (permission.granted) {
                     Intent intent = new Intent(UnfinshInstallTaskActivity.this, CaptureActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
