@@ -429,12 +429,14 @@ public class Driver {
         }
     }
 
+    /** The app's id name, or "android:name" for a framework id (the stand-ins' screens use those). */
     private String idName(View v) {
-        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) {
+        int pkg = v.getId() >>> 24;
+        if (v.getId() == View.NO_ID || (pkg != 0x7f && pkg != 0x01)) {
             return null;
         }
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            return (pkg == 0x01 ? "android:" : "") + v.getResources().getResourceEntryName(v.getId());
         } catch (Exception e) {
             return null;
         }
