@@ -68,8 +68,9 @@ public class PublisherTaskTest extends WorkScreens {
         viewer("1/1 37e");
         d.back();
         d.tap("tv_history");
+        assertTrue(shows("方案已完成并交付"));
         d.tap("结算历史");
-        assertTrue(shows("方案已完成并交付") && shows("¥1000.0") && shows("验收通过"));
+        assertTrue(shows("¥1000.0") && shows("验收通过"));
         assertEquals("100%", text("tv_task_progress"));
         d.back();
 
@@ -152,6 +153,7 @@ public class PublisherTaskTest extends WorkScreens {
         assertEquals("进行中", text("tv_task_status"));
         assertEquals("40%", text("tv_task_progress"));
         d.tap("tv_history");
+        d.tap("结算历史");
         assertTrue(shows("¥600.0") && shows("首期"));
         assertEquals("40%", text("tv_task_progress"));
     }
