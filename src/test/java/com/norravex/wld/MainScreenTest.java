@@ -42,6 +42,9 @@ public class MainScreenTest extends AppTest {
         d.type("edit_mobile", PERSON);
         d.type("edit_password", "123456");
         d.tap("tv_btn");
+        d.tap("我的");
+        assertEquals("张小创", ((TextView) d.view("tv_name")).getText().toString());
+        d.tap("任务");
         d.tap("发布");
         assertTrue(d.current() instanceof PublishTaskActivity);
         assertEquals("张小创", ((TextView) d.view("tv_publisher")).getText().toString());

@@ -80,6 +80,13 @@ public class MainActivity extends BaseActivity implements IUserView{
 
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // singleTask: a login comes back to this screen, which loads the user as at start
+        mLoginModel.getUserInfo(this, this);
+    }
+
     /**
      * 初始化ImmersionBar
      */
