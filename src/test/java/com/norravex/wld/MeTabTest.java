@@ -78,7 +78,12 @@ public class MeTabTest extends AppTest {
         assertEquals("1", text("tv_finsh_count"));
         assertEquals("2", text("tv_msg_number"));
         ImageView head = (ImageView) d.view("img_head");
-        assertEquals(0xFF4D7BF8, ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(10, 10));
+        int pixel = 0;
+        for (int i = 0; i < 100 && pixel != 0xFF4D7BF8; i++) { // Glide loads it off the main thread
+            d.settle();
+            pixel = head.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(10, 10) : 0;
+        }
+        assertEquals(0xFF4D7BF8, pixel);
 
         d.tap("message_layout");
         assertEquals("消息中心", text("tv_toolbar_title"));
