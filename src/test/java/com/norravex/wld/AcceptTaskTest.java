@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
-import com.norravex.wld.host.Host;
 import com.norravex.wld.stubserver.StubServer;
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.task.InstallTaskActivity;
@@ -19,9 +17,6 @@ import org.junit.Test;
 /** Accepting an ordinary task and an install task from the task list. */
 public class AcceptTaskTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     @Test
     public void acceptedTaskStandsInTheWorkList() {
@@ -48,7 +43,7 @@ public class AcceptTaskTest extends AppTest {
         d.tap("任务");
         d.tap("layout_search");
         d.type("edit_search", "Logo");
-        Host.enter(d, "edit_search");
+        d.enter("edit_search");
         d.tap("Logo设计");
         assertEquals("我发布的", text("btn_received"));
         assertFalse(d.view("btn_received").isEnabled());
@@ -60,7 +55,7 @@ public class AcceptTaskTest extends AppTest {
         assertEquals("您已接过该任务", d.toast());
         assertTrue(d.current() instanceof UnreceivedTaskActivity);
         d.back();
-        Host.pull(d, "refresh_layout");
+        d.pull("refresh_layout");
         d.tap("门店宣传海报设计");
         assertEquals("我已接单", text("btn_received"));
         assertFalse(d.view("btn_received").isEnabled());

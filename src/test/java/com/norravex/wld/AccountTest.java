@@ -26,9 +26,6 @@ import org.junit.Test;
 /** Log in, register, find a lost password, and the changes in 设置 that send the user back to login. */
 public class AccountTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     /** The last code the server printed for the mobile ("SMS <mobile> code <code>"). */
     private String code(String mobile) {

@@ -1,5 +1,7 @@
 package com.norravex.wld;
 
+import android.widget.TextView;
+
 import com.norravex.wld.host.Driver;
 import com.norravex.wld.ui.activity.login.LoginActivity;
 
@@ -26,6 +28,10 @@ public abstract class AppTest {
     @After
     public void stopHost() {
         d.stop();
+    }
+
+    protected String text(String key) {
+        return ((TextView) d.view(key)).getText().toString();
     }
 
     /** Logs in through the login screen, which then opens the main screen. */

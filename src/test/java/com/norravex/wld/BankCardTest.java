@@ -19,9 +19,6 @@ import org.junit.Test;
 /** Bank cards: list, add with a bank from the server, delete, the empty view, and choosing the withdrawal card. */
 public class BankCardTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     /** The texts of the shown views with this id, top to bottom. */
     private List<String> texts(String id) {

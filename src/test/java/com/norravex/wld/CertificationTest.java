@@ -19,9 +19,6 @@ import org.junit.Test;
 /** Choosing the certification type, personal and company certification. */
 public class CertificationTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private void openAuth(String mobile, String type) {
         login(mobile);

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.util.Log;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -33,9 +29,6 @@ public class FinalStatementTest extends AppTest {
         d.tap("对账单");
     }
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private List<?> rows() {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recycler_view")).getAdapter()).getData();
@@ -46,17 +39,6 @@ public class FinalStatementTest extends AppTest {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "data"), "statements");
     }
 
-    /** Drags the list down past the refresh header and lets go. */
-    private void pull() {
-        View layout = d.view("refresh_layout");
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 100; y <= 800; y += 100) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
-        d.settle();
-    }
 
     @Test
     public void listsShowTheRowsOfBothTabsAndFilterByState() {
@@ -93,7 +75,7 @@ public class FinalStatementTest extends AppTest {
             copy.addProperty("id", "p" + i);
             statements().add(copy);
         }
-        pull();
+        d.pull("refresh_layout");
         assertEquals(20, rows().size());
         ((RecyclerView) d.view("recycler_view")).scrollToPosition(20);
         d.settle();

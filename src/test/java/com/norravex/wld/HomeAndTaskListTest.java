@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norravex.wld.beans.request.SubmitTaskRequest;
-import com.norravex.wld.host.Host;
 import com.norravex.wld.mvp.adapter.TaskAdapter;
 import com.norravex.wld.net.RetrofitHelper;
 import com.norravex.wld.ui.activity.task.InstallTaskActivity;
@@ -22,9 +21,6 @@ import org.junit.Test;
 /** Home (counts, newest tasks, banner), the paged task list and the search. */
 public class HomeAndTaskListTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     /** Publishes a 推荐 task as the logged-in user straight through the API (setting up data). */
     static void publish(String title) {
@@ -57,7 +53,7 @@ public class HomeAndTaskListTest extends AppTest {
         d.tap("车辆数据整理");
         d.tap("接受任务");
         assertNotNull(d.find("车辆数据整理"));
-        Host.pull(d, "refresh");
+        d.pull("refresh");
         assertNull(d.find("车辆数据整理"));
         assertNotNull(d.find("小程序预约功能开发"));
     }
@@ -78,7 +74,7 @@ public class HomeAndTaskListTest extends AppTest {
         boolean installRow = false;
         for (int i = 0; i < 15 && d.find("新车短视频剪辑") == null; i++) {
             installRow |= d.find("车架号LFV2A21K6D4123456") != null;
-            Host.scroll(d, "recycler_view");
+            d.scroll("recycler_view");
         }
         assertTrue(installRow);
         assertNotNull(d.find("新车短视频剪辑"));
@@ -87,7 +83,7 @@ public class HomeAndTaskListTest extends AppTest {
         publish("刚发布的任务");
         list.scrollToPosition(0);
         d.settle();
-        Host.pull(d, "refresh_layout");
+        d.pull("refresh_layout");
         assertEquals(20, adapter.getData().size());
         assertNotNull(d.find("刚发布的任务"));
     }
@@ -98,7 +94,7 @@ public class HomeAndTaskListTest extends AppTest {
         d.tap("任务");
         d.tap("layout_search");
         d.type("edit_search", "京A12345");
-        Host.enter(d, "edit_search");
+        d.enter("edit_search");
         assertNull(d.find("门店宣传海报设计"));
         d.tap("车架号LSVAM4187C2184847");
         assertTrue(d.current() instanceof InstallTaskActivity);
@@ -112,10 +108,10 @@ public class HomeAndTaskListTest extends AppTest {
         d.tap("任务");
         d.tap("layout_search");
         d.type("edit_search", "  ");
-        Host.enter(d, "edit_search");
+        d.enter("edit_search");
         assertEquals("请输入您想要搜索的内容", d.toast());
         d.type("edit_search", "不存在的任务");
-        Host.enter(d, "edit_search");
+        d.enter("edit_search");
         assertEquals("没有搜索到相关内容", text("tv_nodata"));
     }
 }

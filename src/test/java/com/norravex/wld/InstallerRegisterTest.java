@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.other.InstallerRegisterActivity;
@@ -29,9 +28,6 @@ public class InstallerRegisterTest extends AppTest {
         d.tap("安装工认证");
     }
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private int shops() {
         return ((RecyclerView) d.view("recycler_view")).getAdapter().getItemCount();

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravex.wld.constant.ConstantSP;
@@ -41,9 +37,6 @@ public class MeTabTest extends AppTest {
         c.getInputStream().readAllBytes();
     }
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private int rows() {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recycler_view")).getAdapter()).getData().size();
@@ -56,16 +49,6 @@ public class MeTabTest extends AppTest {
         d.settle();
     }
 
-    /** Drags the list down past the refresh header and lets go. */
-    private void pull() {
-        View layout = d.view("refresh_layout");
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] m : moves) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 20, m[1], 0));
-        }
-        d.settle();
-    }
 
     @Test
     public void meTabShowsTheUserAndOpeningTheMessagesClearsTheBadge() {
@@ -119,7 +102,7 @@ public class MeTabTest extends AppTest {
 
         call(d, "POST", "app/cash?amount=0.02", null);
         scroll(false);
-        pull();
+        d.pull("refresh_layout");
         assertEquals(20, rows());
         assertEquals("您已申请提现0.02元，预计3~7个工作日内到账", text("tv_content"));
     }

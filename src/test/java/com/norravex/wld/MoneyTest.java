@@ -23,9 +23,6 @@ import org.junit.Test;
 /** Money account, withdrawal with its result, menu and rules, and the withdrawal records. */
 public class MoneyTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private void openMoney(String mobile) {
         login(mobile);

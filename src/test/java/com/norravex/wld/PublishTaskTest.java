@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.task.PublishTaskActivity;
@@ -18,9 +17,6 @@ import org.junit.Test;
 /** Publishing a task: category, fee, type, signed maker, photo, agreement, and its checks. */
 public class PublishTaskTest extends AppTest {
 
-    private String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     private void pickCategory(String name) {
         d.tap("tv_task_type");

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -40,9 +39,6 @@ abstract class WorkScreens extends AppTest {
         d.tap("确定");
     }
 
-    String text(String key) {
-        return ((TextView) d.view(key)).getText().toString();
-    }
 
     boolean shows(String key) {
         return d.find(key) != null;

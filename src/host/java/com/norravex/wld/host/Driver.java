@@ -16,11 +16,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -336,6 +339,34 @@ public class Driver {
         } else {
             ((TextView) v).setText(text);
         }
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done...) for a text field. */
+    public void enter(String key) {
+        TextView field = (TextView) view(key);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Drags a finger down over the view, as for pull-to-refresh. */
+    public void pull(String key) {
+        View v = view(key);
+        long start = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {5, 60, 400, 400};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(start, start + 20 * i, actions[i], v.getWidth() / 2f, ys[i], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
+    /** Scrolls the view (a list or a scroll view) down by its height. */
+    public void scroll(String key) {
+        View v = view(key);
+        v.scrollBy(0, v.getHeight());
         settle();
     }
 

@@ -3,11 +3,6 @@ package com.norravex.wld.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -59,13 +54,13 @@ public class Host {
                         driver.type(word[1], word.length > 2 ? word[2] : "");
                         break;
                     case "enter":
-                        enter(driver, word[1]);
+                        driver.enter(word[1]);
                         break;
                     case "pull":
-                        pull(driver, word[1]);
+                        driver.pull(word[1]);
                         break;
                     case "scroll":
-                        scroll(driver, word[1]);
+                        driver.scroll(word[1]);
                         break;
                     case "back":
                         driver.back();
@@ -89,34 +84,6 @@ public class Host {
             report(driver);
         }
         driver.stop();
-    }
-
-    /** Presses the keyboard's action key (search, done...) for a text field. */
-    public static void enter(Driver driver, String key) {
-        TextView field = (TextView) driver.view(key);
-        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        driver.settle();
-    }
-
-    /** Drags a finger down over the view, as for pull-to-refresh. */
-    public static void pull(Driver driver, String key) {
-        View v = driver.view(key);
-        long start = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {5, 60, 400, 400};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(start, start + 20 * i, actions[i], v.getWidth() / 2f, ys[i], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        driver.settle();
-    }
-
-    /** Scrolls the view (a list or a scroll view) down by its height. */
-    public static void scroll(Driver driver, String key) {
-        View v = driver.view(key);
-        v.scrollBy(0, v.getHeight());
-        driver.settle();
     }
 
     private void report(Driver driver) throws Exception {
