@@ -6,9 +6,7 @@ import com.norravex.wld.R;
 public class GlideOpitonsUtils {
 
     public static RequestOptions setHeadPic(int placeholder) {
-        return new RequestOptions()
-                .placeholder(placeholder)
-                .error(placeholder);
+        return setStatus(placeholder);
     }
 
     public static RequestOptions setStatus() {

@@ -83,8 +83,8 @@ public class MainActivity extends BaseActivity implements IUserView{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // singleTask: a login comes back to this screen, which loads the user as at start
-        mLoginModel.getUserInfo(this, this);
+        // singleTask: a login comes back to this screen with the user it has just loaded
+        userSucces(UserInfoUtil.Companion.getInstance().getDataBeans());
     }
 
     /**
