@@ -19,6 +19,7 @@ import static com.norravex.wld.stubserver.Data.fmt;
 import static com.norravex.wld.stubserver.Data.i;
 import static com.norravex.wld.stubserver.Data.l;
 import static com.norravex.wld.stubserver.Data.now;
+import static com.norravex.wld.stubserver.Data.ownedBy;
 import static com.norravex.wld.stubserver.Data.page;
 import static com.norravex.wld.stubserver.Data.round2;
 import static com.norravex.wld.stubserver.Data.s;
@@ -55,7 +56,7 @@ class Accounts {
         s.route("PUT /app/maker/{id}", r -> saveMaker(r, r.path("id")));
         s.route("GET /app/maker/{id}", this::getMaker);
 
-        s.route("GET /api/bank/basic", r -> page(data.banks, r.qi("page", 1), r.qi("size", 20)));
+        s.route("GET /api/bank/basic", r -> r.page(data.banks));
         s.route("GET /api/bank/single", this::singleCard);
         s.route("GET /api/bank", this::cardList);
         s.route("POST /api/bank", this::addCard);
@@ -85,6 +86,12 @@ class Accounts {
         return m;
     }
 
+    /** A new password must have at least 6 characters. */
+    private static String newPassword(String password) {
+        if (empty(password) || password.length() < 6) throw new StubServer.Fail("请输入至少6位数的密码");
+        return password;
+    }
+
     /** type 0: a new number (register, change mobile); type 1: a registered one (password). */
     private Object sendCode(StubServer.Req r) {
         String mobile = mobileOf(r.body());
@@ -104,7 +111,6 @@ class Accounts {
         u.addProperty("name", empty(name) ? "用户" + mobile.substring(7) : name.trim());
         u.addProperty("password", password);
         u.addProperty("balance", 0);
-        u.addProperty("createTime", now());
         data.users.add(u);
         data.message(s(u, "id"), "欢迎注册，完成实名认证后即可接单和提现");
         return u;
@@ -115,8 +121,7 @@ class Accounts {
         if (empty(s(b, "name"))) throw new StubServer.Fail("请输入用户名");
         String mobile = mobileOf(b);
         if (data.userByMobile(mobile) != null) throw new StubServer.Fail("该手机号已注册");
-        String password = s(b, "password");
-        if (empty(password) || password.length() < 6) throw new StubServer.Fail("请输入至少6位数的密码");
+        String password = newPassword(s(b, "password"));
         data.checkCode(mobile, s(b, "vCode"));
         newUser(mobile, s(b, "name"), password);
         return new StubServer.Reply("注册成功", null);
@@ -154,8 +159,7 @@ class Accounts {
         JsonObject u = r.user();
         JsonObject b = r.body();
         if (!s(u, "password").equals(s(b, "password"))) throw new StubServer.Fail("原密码错误");
-        String np = s(b, "newPassword");
-        if (empty(np) || np.length() < 6) throw new StubServer.Fail("请输入至少6位数的密码");
+        String np = newPassword(s(b, "newPassword"));
         if (s(b, "reNewPassword") != null && !np.equals(s(b, "reNewPassword"))) throw new StubServer.Fail("两次输入密码不一致");
         u.addProperty("password", np);
         return new StubServer.Reply("密码修改成功", null);
@@ -166,8 +170,7 @@ class Accounts {
         String mobile = mobileOf(b);
         JsonObject u = data.userByMobile(mobile);
         if (u == null) throw new StubServer.Fail("该手机号未注册");
-        String password = s(b, "password");
-        if (empty(password) || password.length() < 6) throw new StubServer.Fail("请输入至少6位数的密码");
+        String password = newPassword(s(b, "password"));
         data.checkCode(mobile, s(b, "vCode"));
         u.addProperty("password", password);
         return new StubServer.Reply("密码已重置", null);
@@ -236,8 +239,8 @@ class Accounts {
         }
         v.addProperty("shopId", String.join(",", ids));
         v.add("shopIdDesc", shops);
-        JsonObject uv = u == null ? null : data.userView(u);
-        if (uv != null && uv.has("makerBank")) v.add("makerBank", uv.get("makerBank"));
+        JsonObject bank = data.makerBank(u);
+        if (bank != null) v.add("makerBank", bank);
         return v;
     }
 
@@ -314,7 +317,7 @@ class Accounts {
             v.addProperty("markerRelationBitwiseDesc", "签约创客");
             rows.add(v);
         }
-        return page(rows, r.qi("page", 1), r.qi("size", 20));
+        return r.page(rows);
     }
 
     // ---------------------------------------------------------------- bank cards and withdrawals
@@ -326,8 +329,8 @@ class Accounts {
     }
 
     private JsonObject myCard(JsonObject u, String id) {
-        JsonObject c = data.byId(data.cards, id);
-        if (c == null || !s(u, "id").equals(s(c, "userId")) || i(c, "state") == 3) throw new StubServer.Fail("银行卡不存在");
+        JsonObject c = data.byId(data.myCards(u), id);
+        if (c == null) throw new StubServer.Fail("银行卡不存在");
         return c;
     }
 
@@ -335,22 +338,21 @@ class Accounts {
         JsonObject u = r.user();
         int type = r.qi("type", -1), state = r.qi("state", -1);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : data.cards) {
-            if (!s(u, "id").equals(s(c, "userId")) || i(c, "state") == 3) continue;
+        for (JsonObject c : data.myCards(u)) {
             if (type >= 0 && i(c, "type") != type) continue;
             if (state >= 0 && i(c, "state") != state) continue;
             rows.add(cardView(c));
         }
         Data.newestFirst(rows);
-        return page(rows, r.qi("page", 1), r.qi("size", 20));
+        return r.page(rows);
     }
 
     private Object singleCard(StubServer.Req r) {
         JsonObject u = r.user();
         if (!empty(r.q("id"))) return cardView(myCard(u, r.q("id")));
         JsonObject best = null;
-        for (JsonObject c : data.cards) {
-            if (s(u, "id").equals(s(c, "userId")) && i(c, "state") == 1 && (best == null || c.get("isDefault").getAsBoolean())) best = c;
+        for (JsonObject c : ownedBy(data.cards, u)) {
+            if (i(c, "state") == 1 && (best == null || c.get("isDefault").getAsBoolean())) best = c;
         }
         return best == null ? null : cardView(best);
     }
@@ -367,10 +369,8 @@ class Accounts {
         if (b.has("code")) {
             String code = s(b, "code").replace(" ", "");
             if (code.length() < 14) throw new StubServer.Fail("请填写完整银行卡卡号");
-            for (JsonObject o : data.cards) {
-                if (o != c && s(u, "id").equals(s(o, "userId")) && i(o, "state") != 3 && code.equals(s(o, "code"))) {
-                    throw new StubServer.Fail("该银行卡已添加");
-                }
+            for (JsonObject o : data.myCards(u)) {
+                if (o != c && code.equals(s(o, "code"))) throw new StubServer.Fail("该银行卡已添加");
             }
             c.addProperty("code", code);
         }
@@ -380,9 +380,7 @@ class Accounts {
         }
         if (b.has("type")) c.addProperty("type", i(b, "type"));
         if (b.has("isDefault") && b.get("isDefault").getAsBoolean()) {
-            for (JsonObject o : data.cards) {
-                if (s(u, "id").equals(s(o, "userId"))) o.addProperty("isDefault", false);
-            }
+            for (JsonObject o : ownedBy(data.cards, u)) o.addProperty("isDefault", false);
             c.addProperty("isDefault", true);
         }
     }
@@ -430,8 +428,7 @@ class Accounts {
     private Object cashList(StubServer.Req r) {
         JsonObject u = r.user();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : data.cashes) {
-            if (!s(u, "id").equals(s(c, "userId"))) continue;
+        for (JsonObject c : ownedBy(data.cashes, u)) {
             if (i(c, "state") == 0 && now() - l(c, "createTime") >= PAYOUT_MS) {
                 c.addProperty("state", 1);
                 data.message(s(u, "id"), "您的提现" + Data.money(d(c, "amount")) + "元已到账");
@@ -443,7 +440,7 @@ class Accounts {
             rows.add(v);
         }
         Data.newestFirst(rows);
-        return page(rows, r.qi("page", 1), r.qi("size", 20));
+        return r.page(rows);
     }
 
     private Object withdraw(StubServer.Req r) {
@@ -486,21 +483,18 @@ class Accounts {
     private Object unreadCount(StubServer.Req r) {
         JsonObject u = r.user();
         int n = 0;
-        for (JsonObject m : data.messages) {
-            if (s(u, "id").equals(s(m, "userId")) && !m.get("read").getAsBoolean()) n++;
+        for (JsonObject m : ownedBy(data.messages, u)) {
+            if (!m.get("read").getAsBoolean()) n++;
         }
         return n;
     }
 
     private Object messageList(StubServer.Req r) {
         JsonObject u = r.user();
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject m : data.messages) {
-            if (s(u, "id").equals(s(m, "userId"))) mine.add(m);
-        }
+        List<JsonObject> mine = ownedBy(data.messages, u);
         Data.newestFirst(mine);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : page(mine, r.qi("page", 1), r.qi("size", 20))) {
+        for (JsonObject m : r.page(mine)) {
             JsonObject v = m.deepCopy();
             v.remove("userId");
             v.addProperty("pushTimeDesc", fmt(l(m, "createTime")));
@@ -515,7 +509,7 @@ class Accounts {
         for (JsonObject n : data.notices) {
             if (r.q("insideCode") == null || r.q("insideCode").equals(s(n, "insideCode"))) rows.add(n);
         }
-        return page(rows, r.qi("page", 1), r.qi("size", 20));
+        return r.page(rows);
     }
 
     private Object categories(StubServer.Req r) {
@@ -541,7 +535,7 @@ class Accounts {
         JsonObject o = new JsonObject();
         o.addProperty("total", rows.size());
         JsonArray list = new JsonArray();
-        for (JsonObject v : page(rows, r.qi("page", 1), r.qi("size", 20))) list.add(v);
+        for (JsonObject v : r.page(rows)) list.add(v);
         o.add("dataList", list);
         return o;
     }
@@ -551,7 +545,7 @@ class Accounts {
         for (JsonObject g : data.deviceGroups) {
             if (empty(r.q("devicetype")) || !g.has("devicetype") || r.q("devicetype").equals(s(g, "devicetype"))) rows.add(g);
         }
-        return page(rows, r.qi("page", 1), r.qi("size", 20));
+        return r.page(rows);
     }
 
     private Object checkDevice(StubServer.Req r) {

@@ -162,6 +162,11 @@ class Data {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(ms));
     }
 
+    /** Today as yyyyMMdd, for record numbers. */
+    static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    }
+
     static double round2(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
@@ -177,13 +182,7 @@ class Data {
     }
 
     static int i(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        if (e == null || e.isJsonNull()) return 0;
-        try {
-            return (int) e.getAsDouble();
-        } catch (RuntimeException ex) {
-            return 0;
-        }
+        return (int) d(o, k);
     }
 
     static double d(JsonObject o, String k) {
@@ -223,6 +222,15 @@ class Data {
         return null;
     }
 
+    /** The records of the list whose userId is the user's id. */
+    static List<JsonObject> ownedBy(List<JsonObject> list, JsonObject user) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (s(user, "id").equals(s(o, "userId"))) l.add(o);
+        }
+        return l;
+    }
+
     /** Rows page..page+size of the list (page starts at 1). */
     static <T> List<T> page(List<T> rows, int page, int size) {
         int from = Math.max(0, (Math.max(1, page) - 1) * Math.max(1, size));
@@ -251,6 +259,15 @@ class Data {
     String displayName(JsonObject user) {
         JsonObject m = makerOf(user);
         return m != null && !empty(s(m, "name")) ? s(m, "name") : s(user, "name");
+    }
+
+    /** The user's bank cards that are not deleted (state 3). */
+    List<JsonObject> myCards(JsonObject user) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : ownedBy(cards, user)) {
+            if (i(c, "state") != 3) l.add(c);
+        }
+        return l;
     }
 
     String categoryName(String id) {
@@ -370,15 +387,21 @@ class Data {
         v.addProperty("waitDemandCount", wait);
         v.addProperty("doingDemandCount", doing);
         v.addProperty("complatedDemandCount", done);
-        if (m != null && !empty(s(m, "bankNo"))) {
-            JsonObject bank = new JsonObject();
-            bank.addProperty("bankName", s(m, "bankName"));
-            bank.addProperty("bankNo", s(m, "bankNo"));
-            bank.addProperty("bankUserName", s(m, "bankUserName"));
-            bank.addProperty("subBankName", s(m, "subBankName"));
-            bank.addProperty("balance", round2(d(u, "balance")));
-            v.add("makerBank", bank);
-        }
+        JsonObject bank = makerBank(u);
+        if (bank != null) v.add("makerBank", bank);
         return v;
+    }
+
+    /** The bank account of the user's certification with the balance, or null when it has none. */
+    JsonObject makerBank(JsonObject u) {
+        JsonObject m = makerOf(u);
+        if (m == null || empty(s(m, "bankNo"))) return null;
+        JsonObject bank = new JsonObject();
+        bank.addProperty("bankName", s(m, "bankName"));
+        bank.addProperty("bankNo", s(m, "bankNo"));
+        bank.addProperty("bankUserName", s(m, "bankUserName"));
+        bank.addProperty("subBankName", s(m, "subBankName"));
+        bank.addProperty("balance", round2(d(u, "balance")));
+        return bank;
     }
 }

@@ -152,34 +152,40 @@ public class StubServer {
                     return;
                 }
                 Req req = new Req(ex, params, readAll(ex.getRequestBody()));
-                JsonObject out = new JsonObject();
+                JsonObject out;
                 try {
                     Object result;
                     synchronized (data) {
                         result = rt.handler.handle(req);
                     }
                     Reply reply = result instanceof Reply ? (Reply) result : new Reply("成功", result);
+                    out = new JsonObject();
                     out.addProperty("status", true);
                     out.addProperty("message", reply.message);
                     out.add("data", gson.toJsonTree(reply.data));
                 } catch (Fail f) {
-                    out.addProperty("status", false);
-                    out.addProperty("message", f.getMessage());
+                    out = failure(f.getMessage());
                 }
-                send(ex, 200, "application/json; charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, out);
                 return;
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("status", false);
-            out.addProperty("message", "接口不存在: " + method + " " + ex.getRequestURI().getPath());
-            send(ex, 404, "application/json; charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 404, failure("接口不存在: " + method + " " + ex.getRequestURI().getPath()));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            JsonObject out = new JsonObject();
-            out.addProperty("status", false);
-            out.addProperty("message", "服务器错误: " + e);
-            send(ex, 500, "application/json; charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 500, failure("服务器错误: " + e));
         }
+    }
+
+    /** The BaseResponse for status false with the message. */
+    private static JsonObject failure(String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", false);
+        out.addProperty("message", message);
+        return out;
+    }
+
+    private void sendJson(HttpExchange ex, int code, JsonObject out) throws IOException {
+        send(ex, code, "application/json; charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> match(Route rt, String method, String[] segs) {
@@ -263,6 +269,11 @@ public class StubServer {
             } catch (NumberFormatException e) {
                 return def;
             }
+        }
+
+        /** The rows of the page the "page" and "size" query parameters ask for (1 and 20 when absent). */
+        <T> List<T> page(List<T> rows) {
+            return Data.page(rows, qi("page", 1), qi("size", 20));
         }
 
         String path(String name) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -19,7 +20,6 @@ import static com.norravex.wld.stubserver.Data.fmt;
 import static com.norravex.wld.stubserver.Data.i;
 import static com.norravex.wld.stubserver.Data.l;
 import static com.norravex.wld.stubserver.Data.now;
-import static com.norravex.wld.stubserver.Data.page;
 import static com.norravex.wld.stubserver.Data.round2;
 import static com.norravex.wld.stubserver.Data.s;
 
@@ -198,17 +198,13 @@ class Work {
         JsonObject v = row(d, viewer);
         List<JsonObject> ts = new ArrayList<>();
         if (data.isPublisher(d, viewer)) {
-            for (int pass = 0; pass < 3; pass++) {
-                for (JsonObject t : data.tasksOf(d)) {
-                    int st = i(t, "state");
-                    int group = st == 1 ? 1 : st == 11 || st == 24 ? 2 : 0;
-                    if (group == pass && st != 24) ts.add(t);
-                }
-            }
-        } else if (viewer != null) {
             for (JsonObject t : data.tasksOf(d)) {
-                if (s(viewer, "id").equals(s(t, "userId"))) ts.add(t);
+                if (i(t, "state") != 24) ts.add(t);
             }
+            // the working ones first, then 待确认 (1), then 已关闭 (11); the sort is stable
+            ts.sort(Comparator.comparingInt(t -> i(t, "state") == 1 ? 1 : i(t, "state") == 11 ? 2 : 0));
+        } else if (viewer != null) {
+            ts = Data.ownedBy(data.tasksOf(d), viewer);
             Data.newestFirst(ts);
         }
         JsonArray tasks = new JsonArray();
@@ -278,7 +274,7 @@ class Work {
         }
         Data.newestFirst(found);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject d : page(found, r.qi("page", 1), r.qi("size", 20))) rows.add(row(d, viewer));
+        for (JsonObject d : r.page(found)) rows.add(row(d, viewer));
         return rows;
     }
 
@@ -310,7 +306,7 @@ class Work {
         }
         Data.newestFirst(found);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject d : page(found, r.qi("page", 1), r.qi("size", 20))) rows.add(row(d, u));
+        for (JsonObject d : r.page(found)) rows.add(row(d, u));
         return rows;
     }
 
@@ -351,7 +347,7 @@ class Work {
         JsonObject d = new JsonObject();
         String id = data.nextId();
         d.addProperty("id", id);
-        d.addProperty("number", "XQ" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
+        d.addProperty("number", "XQ" + Data.today() + id);
         d.addProperty("type", type);
         d.addProperty("title", s(b, "title").trim());
         d.addProperty("remark", s(b, "remark").trim());
@@ -403,11 +399,7 @@ class Work {
         } else {
             if (type == 3) d.addProperty("openState", i(d, "state"));
             setState(d, t, 2);
-            if (type == 5) {
-                JsonObject ins = install(d);
-                ins.addProperty("state", 0);
-                ins.addProperty("installerId", s(u, "id"));
-            }
+            if (type == 5) install(d).addProperty("state", 0);
             data.message(s(d, "publisherId"), data.displayName(u) + "已接单" + title);
         }
         return new StubServer.Reply("接受任务成功", null);
@@ -448,7 +440,7 @@ class Work {
             f.addProperty("createTime", Data.fmtSeconds(now()));
             arr(t, "files").add(f);
             setState(d, t, 4);
-            data.message(s(d, "publisherId"), data.displayName(data.byId(data.users, s(u, "id"))) + "已提交任务" + title + "的完成说明，请验收");
+            data.message(s(d, "publisherId"), data.displayName(u) + "已提交任务" + title + "的完成说明，请验收");
             return new StubServer.Reply("提交成功", null);
         }
         throw new StubServer.Fail("不支持的状态");
@@ -492,7 +484,6 @@ class Work {
             for (String k : new String[]{"details", "pictures"}) ins.add(k, new JsonArray());
             ins.addProperty("state", 0);
             ins.addProperty("message", "");
-            ins.remove("installerId");
             d.addProperty("state", 0);
         } else if (i(d, "type") == 3) {
             d.addProperty("state", d.has("openState") ? i(d, "openState") : 20);
@@ -546,9 +537,7 @@ class Work {
         if (ins == null) throw new StubServer.Fail("安装工单不存在");
         JsonObject d = demand(s(ins, "demandId"));
         JsonObject t = data.taskOf(d, s(u, "id"));
-        if (t == null || i(t, "state") != 2 || !s(u, "id").equals(s(ins, "installerId"))) {
-            throw new StubServer.Fail("只有接单的安装工可以操作");
-        }
+        if (t == null || i(t, "state") != 2) throw new StubServer.Fail("只有接单的安装工可以操作");
         int st = i(ins, "state");
         if (st != 0 && st != 1 && st != 3) throw new StubServer.Fail("当前状态不能提交");
         return new JsonObject[]{ins, d, t};
@@ -693,7 +682,7 @@ class Work {
         String id = data.nextId();
         st.addProperty("id", id);
         st.addProperty("orderId", orderId);
-        st.addProperty("orderNumber", "JS" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
+        st.addProperty("orderNumber", "JS" + Data.today() + id);
         st.addProperty("orderRemark", remark);
         st.addProperty("taskId", s(t, "id"));
         st.addProperty("demandId", s(d, "id"));
@@ -755,7 +744,7 @@ class Work {
         }
         Data.newestFirst(found);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject st : page(found, r.qi("page", 1), r.qi("size", 20))) {
+        for (JsonObject st : r.page(found)) {
             JsonObject v = st.deepCopy();
             v.remove("aUserId");
             v.remove("bUserId");
