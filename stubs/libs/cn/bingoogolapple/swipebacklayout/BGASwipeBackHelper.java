@@ -1,6 +1,6 @@
-// Stand-in for BGASwipeBackLayout's BGASwipeBackHelper (not served by any registry): keeps the
-// swipe-back settings an activity gives it and finishes the activity on backward() and
-// swipeBackward(). The edge-swipe gesture itself is not provided, so a slide is never in progress.
+// Stand-in for BGASwipeBackLayout's BGASwipeBackHelper (not served by any registry): takes the
+// swipe-back settings an activity gives it, without effect, and finishes the activity on backward()
+// and swipeBackward(). The edge-swipe gesture itself is not provided, so a slide is never in progress.
 package cn.bingoogolapple.swipebacklayout;
 
 import android.app.Activity;
@@ -19,59 +19,41 @@ public class BGASwipeBackHelper {
     }
 
     private final Activity mActivity;
-    private final Delegate mDelegate;
-    private boolean mSwipeBackEnable = true;
-    private boolean mIsOnlyTrackingLeftEdge = true;
-    private boolean mIsWeChatStyle = true;
-    private int mShadowResId;
-    private boolean mIsNeedShowShadow = true;
-    private boolean mIsShadowAlphaGradient = true;
-    private float mSwipeBackThreshold = 0.3f;
-    private boolean mIsNavigationBarOverlap;
 
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
         mActivity = activity;
-        mDelegate = delegate;
     }
 
     public BGASwipeBackHelper setSwipeBackEnable(boolean swipeBackEnable) {
-        mSwipeBackEnable = swipeBackEnable;
         return this;
     }
 
     public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
-        mIsOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
         return this;
     }
 
     public BGASwipeBackHelper setIsWeChatStyle(boolean isWeChatStyle) {
-        mIsWeChatStyle = isWeChatStyle;
         return this;
     }
 
     public BGASwipeBackHelper setShadowResId(@DrawableRes int shadowResId) {
-        mShadowResId = shadowResId;
         return this;
     }
 
     public BGASwipeBackHelper setIsNeedShowShadow(boolean isNeedShowShadow) {
-        mIsNeedShowShadow = isNeedShowShadow;
         return this;
     }
 
     public BGASwipeBackHelper setIsShadowAlphaGradient(boolean isShadowAlphaGradient) {
-        mIsShadowAlphaGradient = isShadowAlphaGradient;
         return this;
     }
 
     /** Share of the width past which a released swipe finishes the activity. */
     public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
-        mSwipeBackThreshold = threshold;
         return this;
     }
 
     public BGASwipeBackHelper setIsNavigationBarOverlap(boolean overlap) {
-        mIsNavigationBarOverlap = overlap;
         return this;
     }
 

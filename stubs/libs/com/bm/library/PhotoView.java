@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
@@ -17,7 +16,6 @@ public class PhotoView extends ImageView {
 
     private static final float MAX_SCALE = 4f;
 
-    private boolean mEnabled;
     private ScaleGestureDetector mScaleDetector;
     /** Non-null while zoomed: the matrix applied on top of the fitted image. */
     private Matrix mMatrix;
@@ -33,17 +31,8 @@ public class PhotoView extends ImageView {
         super(context);
     }
 
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Turns pinch zoom on. */
     public void enable() {
-        mEnabled = true;
         if (mScaleDetector == null) {
             mScaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                 @Override
@@ -130,7 +119,7 @@ public class PhotoView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mEnabled) {
+        if (mScaleDetector == null) {
             return super.onTouchEvent(event);
         }
         mScaleDetector.onTouchEvent(event);

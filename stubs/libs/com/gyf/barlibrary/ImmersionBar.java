@@ -13,16 +13,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class ImmersionBar {
-
-    /** Title bars already padded, so a repeated init() does not pad them twice. */
-    private static final Map<View, Boolean> sPaddedTitleBars = new WeakHashMap<>();
 
     private Activity mActivity;
     private View mTitleBar;
+    /** The title bar is already padded, so a repeated init() does not pad it twice. */
+    private boolean mTitleBarPadded;
     private boolean mStatusBarDarkFont;
 
     private ImmersionBar(Activity activity) {
@@ -60,8 +56,8 @@ public class ImmersionBar {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
-        if (mTitleBar != null && !sPaddedTitleBars.containsKey(mTitleBar)) {
-            sPaddedTitleBars.put(mTitleBar, Boolean.TRUE);
+        if (mTitleBar != null && !mTitleBarPadded) {
+            mTitleBarPadded = true;
             int statusBarHeight = getStatusBarHeight();
             ViewGroup.LayoutParams lp = mTitleBar.getLayoutParams();
             if (lp != null && lp.height > 0) {

@@ -15,7 +15,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -27,15 +27,10 @@ public class RxPermissions {
 
     /** Emits one Boolean: true when every permission is granted. */
     public Observable<Boolean> request(final String... permissions) {
-        return requestEach(permissions).toList().map(new Function<List<Permission>, Boolean>() {
+        return requestEach(permissions).all(new Predicate<Permission>() {
             @Override
-            public Boolean apply(List<Permission> results) {
-                for (Permission p : results) {
-                    if (!p.granted) {
-                        return false;
-                    }
-                }
-                return true;
+            public boolean test(Permission p) {
+                return p.granted;
             }
         }).toObservable();
     }
@@ -74,7 +69,7 @@ public class RxPermissions {
         });
     }
 
-    public boolean isGranted(String permission) {
+    private boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for Banner 1.4.x (not served by any registry): a ViewPager of ImageViews filled by the
 // app's ImageLoader, with dot indicators, auto-play that moves to the next page every delay
 // (wrapping to the first) and OnBannerClick(position) on a tap (on the page, or on the banner: the
-// page showing).
+// page showing). Auto-play is always on and the dots sit at the bottom centre: isAutoPlay and
+// setIndicatorGravity have no effect.
 package com.youth.banner;
 
 import android.content.Context;
@@ -28,6 +29,8 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
+    private static final int DEFAULT_DELAY_TIME = 2000;
+
     private final ViewPager mViewPager;
     private final LinearLayout mIndicator;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -36,9 +39,7 @@ public class Banner extends FrameLayout {
 
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
-    private boolean mAutoPlay = true;
-    private int mDelayTime = BannerConfig.TIME;
-    private int mIndicatorGravity = BannerConfig.CENTER;
+    private int mDelayTime = DEFAULT_DELAY_TIME;
 
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
@@ -49,10 +50,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -88,7 +85,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner isAutoPlay(boolean autoPlay) {
-        mAutoPlay = autoPlay;
         return this;
     }
 
@@ -97,9 +93,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** BannerConfig.LEFT, CENTER or RIGHT. */
     public Banner setIndicatorGravity(int gravity) {
-        mIndicatorGravity = gravity;
         return this;
     }
 
@@ -163,9 +157,7 @@ public class Banner extends FrameLayout {
     private void buildIndicator() {
         mIndicator.removeAllViews();
         LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        int horizontal = mIndicatorGravity == BannerConfig.LEFT ? Gravity.LEFT
-                : mIndicatorGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        lp.gravity = Gravity.BOTTOM | horizontal;
+        lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         lp.setMargins(dp(10), 0, dp(10), dp(8));
         mIndicator.setLayoutParams(lp);
         mIndicator.setVisibility(mPages.size() > 1 ? VISIBLE : GONE);
@@ -189,7 +181,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         mHandler.removeCallbacks(mAutoPlayTask);
-        if (mAutoPlay && mPages.size() > 1) {
+        if (mPages.size() > 1) {
             mHandler.postDelayed(mAutoPlayTask, mDelayTime);
         }
     }

@@ -27,7 +27,7 @@ public final class Matisse {
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
-        return new SelectionCreator(this, mimeTypes, mediaTypeExclusive);
+        return new SelectionCreator(this, mimeTypes);
     }
 
     Activity getActivity() {

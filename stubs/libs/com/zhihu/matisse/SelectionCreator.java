@@ -1,5 +1,6 @@
 // Stand-in for Matisse's SelectionCreator (not served by any registry): the chained picker settings;
-// forResult opens MatisseActivity.
+// forResult opens MatisseActivity. The list picker returns one file, so countable, maxSelectable,
+// gridExpectedSize, originalEnable and maxOriginalSize have no effect.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -16,15 +17,13 @@ public final class SelectionCreator {
     private final Matisse matisse;
     private final SelectionSpec spec;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
         spec = SelectionSpec.getCleanInstance();
         spec.mimeTypeSet = mimeTypes;
-        spec.mediaTypeExclusive = mediaTypeExclusive;
     }
 
     public SelectionCreator countable(boolean countable) {
-        spec.countable = countable;
         return this;
     }
 
@@ -39,12 +38,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator maxSelectable(int maxSelectable) {
-        spec.maxSelectable = maxSelectable;
         return this;
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        spec.gridExpectedSize = size;
         return this;
     }
 
@@ -64,12 +61,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator originalEnable(boolean enable) {
-        spec.originalable = enable;
         return this;
     }
 
     public SelectionCreator maxOriginalSize(int size) {
-        spec.originalMaxSize = size;
         return this;
     }
 

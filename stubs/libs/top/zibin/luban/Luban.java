@@ -22,6 +22,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class Luban {
     private static final int MIN_LONG_SIDE = 1280;
     private static final int QUALITY = 60;
@@ -70,7 +72,7 @@ public class Luban {
         public void launch() {
             final List<String> todo = new ArrayList<>(paths);
             final Handler main = new Handler(Looper.getMainLooper());
-            new Thread(new Runnable() {
+            Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     for (String path : todo) {
@@ -82,7 +84,7 @@ public class Luban {
                         }
                     }
                 }
-            }, "luban").start();
+            });
         }
 
         private void post(Handler main, final int what, final File file, final Throwable error) {

@@ -78,7 +78,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        options.centerLabel = centerLabel;
         return this;
     }
 

@@ -28,9 +28,8 @@ public class PickerOptions {
     public boolean cancelable = true;
     public boolean cyclic = false;
     public boolean isDialog = false;
-    public boolean centerLabel = true;
 
-    public int option1, option2, option3;
+    public int option1, option2;
     public boolean restoreItem = false;
 
     public boolean[] type = {true, true, true, false, false, false};

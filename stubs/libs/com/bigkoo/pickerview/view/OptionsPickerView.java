@@ -49,7 +49,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel2.setVisibility(items2 == null ? View.GONE : View.VISIBLE);
         wheel3.setVisibility(items3 == null ? View.GONE : View.VISIBLE);
         setValues(wheel1, texts(items1), options.option1);
-        fillLevel2(options.option2, options.option3);
+        fillLevel2(options.option2, 0);
     }
 
     private void fillLevel2(int index2, int index3) {

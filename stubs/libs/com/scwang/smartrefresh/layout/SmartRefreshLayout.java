@@ -2,7 +2,7 @@
 // view. Dragging down while the content cannot scroll up pulls a text header into view; releasing
 // it past the header's height starts a refresh and calls OnRefreshListener.onRefresh until
 // finishRefresh() moves it back. There is no pull-up footer here (the app's lists load more
-// through their adapters), so setEnableLoadMore only records the flag.
+// through their adapters), so setEnableLoadMore does nothing.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -30,7 +30,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private OnRefreshListener mRefreshListener;
     private boolean mEnableRefresh = true;
-    private boolean mEnableLoadMore = true;
     private boolean mRefreshing;
 
     private boolean mDragging;
@@ -39,10 +38,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mDragStartY;
     private float mOffset;
     private ValueAnimator mAnimator;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -77,7 +72,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        mEnableLoadMore = enabled;
         return this;
     }
 

@@ -4,21 +4,12 @@ package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class BaseTabItem extends FrameLayout {
 
     public BaseTabItem(Context context) {
         super(context);
-    }
-
-    public BaseTabItem(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public BaseTabItem(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public abstract void setChecked(boolean checked);

@@ -20,8 +20,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
@@ -50,9 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mEmptyLayoutResId;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
-    private boolean mLoading;
     private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
 
@@ -77,9 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         if (mRequestLoadMoreListener != null) {
-            mLoadMoreEnable = true;
             mNextLoadEnable = true;
-            mLoading = false;
             mLoadMoreStatus = LOAD_MORE_DEFAULT;
         }
         notifyDataSetChanged();
@@ -110,10 +106,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -153,17 +145,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- load more ----
 
+    /** Requests are posted on the RecyclerView the adapter is attached to (the app passes that one). */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = listener;
-        mRecyclerView = recyclerView;
-        mLoadMoreEnable = true;
         mNextLoadEnable = true;
-        mLoading = false;
         mLoadMoreStatus = LOAD_MORE_DEFAULT;
     }
 
     private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
+        if (mRequestLoadMoreListener == null || mData.isEmpty()) {
             return 0;
         }
         if (!mNextLoadEnable && mLoadMoreEndGone) {
@@ -177,7 +167,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mLoading = false;
         mNextLoadEnable = true;
         mLoadMoreStatus = LOAD_MORE_DEFAULT;
         notifyItemChanged(mData.size());
@@ -188,7 +177,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mLoading = false;
         mNextLoadEnable = false;
         mLoadMoreEndGone = gone;
         if (gone) {
@@ -199,18 +187,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private void autoLoadMore(View footer) {
+    private void autoLoadMore() {
         if (mLoadMoreStatus != LOAD_MORE_DEFAULT || !mNextLoadEnable) {
             return;
         }
         mLoadMoreStatus = LOAD_MORE_LOADING;
-        if (mLoading) {
-            return;
-        }
-        mLoading = true;
         // Posted: the footer is bound during layout, when the adapter must not be changed.
-        View poster = mRecyclerView != null ? mRecyclerView : footer;
-        poster.post(new Runnable() {
+        mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
                 if (mRequestLoadMoreListener != null) {
@@ -307,7 +290,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 bindEmptyView((FrameLayout) holder.itemView);
                 break;
             case LOADING_VIEW:
-                autoLoadMore(holder.itemView);
+                autoLoadMore();
                 TextView footer = (TextView) holder.itemView;
                 footer.setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多数据了" : "正在加载...");
                 break;

@@ -13,17 +13,11 @@ public final class SelectionSpec {
     private static SelectionSpec instance = new SelectionSpec();
 
     public Set<MimeType> mimeTypeSet = MimeType.ofAll();
-    public boolean mediaTypeExclusive = true;
-    public boolean countable;
     public boolean capture;
     public CaptureStrategy captureStrategy;
-    public int maxSelectable = 1;
-    public int gridExpectedSize;
     public int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     public float thumbnailScale = 0.5f;
     public ImageEngine imageEngine;
-    public boolean originalable;
-    public int originalMaxSize = Integer.MAX_VALUE;
 
     public static SelectionSpec getInstance() {
         return instance;
