@@ -26,7 +26,6 @@ import org.junit.Test;
 /** Log in, register, find a lost password, and the changes in 设置 that send the user back to login. */
 public class AccountTest extends AppTest {
 
-
     /** The last code the server printed for the mobile ("SMS <mobile> code <code>"). */
     private String code(String mobile) {
         for (int i = d.server.printed.size() - 1; i >= 0; i--) {
@@ -50,16 +49,9 @@ public class AccountTest extends AppTest {
         d.tap("btn_next");
     }
 
-    private void logInAs(String mobile, String password) {
-        d.type("edit_mobile", mobile);
-        d.type("edit_password", password);
-        d.tap("tv_btn");
-    }
-
     /** Logs in, opens 我的 → 设置 → the row, and answers the 我的 tab left behind. */
     private Fragment openSetting(String row) {
-        login(PERSON);
-        d.tap("我的");
+        me(PERSON);
         Fragment meTab = ((FragmentActivity) d.current()).getSupportFragmentManager().findFragmentByTag("person");
         d.tap("layout_set");
         d.tap(row);

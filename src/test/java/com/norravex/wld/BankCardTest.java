@@ -3,49 +3,28 @@ package com.norravex.wld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norravex.wld.ui.activity.money.AddBankCardActivity;
 import com.norravex.wld.ui.activity.money.WithdrawDepositActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
 /** Bank cards: list, add with a bank from the server, delete, the empty view, and choosing the withdrawal card. */
 public class BankCardTest extends AppTest {
 
-
     /** The texts of the shown views with this id, top to bottom. */
     private List<String> texts(String id) {
-        List<String> out = new ArrayList<>();
-        collect(d.current().getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    private void collect(View v, String id, List<String> out) {
-        if (v.isShown() && v.getId() == d.app.getResources().getIdentifier(id, "id", d.app.getPackageName())) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
-
-    private void openCards() {
-        login(PERSON);
-        d.tap("我的");
-        d.tap("layout_set");
-        d.tap("银行卡管理");
+        return d.findAll(id).stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
     }
 
     @Test
     public void addAndDeleteCardsUntilTheEmptyViewAddsOne() {
-        openCards();
+        me(PERSON, "layout_set", "银行卡管理");
         assertEquals(Arrays.asList("招商银行", "中国工商银行"), texts("tv_bank_name"));
         d.tap("img_right");
         d.tap("layout_choose_bank");
@@ -69,7 +48,7 @@ public class BankCardTest extends AppTest {
 
     @Test
     public void addCardChecksAndRefusal() {
-        openCards();
+        me(PERSON, "layout_set", "银行卡管理");
         d.tap("img_right");
         d.tap("btn_add");
         assertEquals("请填写银行卡卡号", d.toast());
@@ -91,10 +70,7 @@ public class BankCardTest extends AppTest {
 
     @Test
     public void withdrawScreenTakesTheChosenCard() {
-        login(PERSON);
-        d.tap("我的");
-        d.tap("layout_money");
-        d.tap("btn_withdraw");
+        me(PERSON, "layout_money", "btn_withdraw");
         d.tap("layout_bank");
         d.tap("招商银行");
         assertTrue(d.current() instanceof WithdrawDepositActivity);

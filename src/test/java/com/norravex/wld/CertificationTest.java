@@ -19,30 +19,6 @@ import org.junit.Test;
 /** Choosing the certification type, personal and company certification. */
 public class CertificationTest extends AppTest {
 
-
-    private void openAuth(String mobile, String type) {
-        login(mobile);
-        d.tap("我的");
-        d.tap("layout_auth");
-        if (type != null) {
-            d.tap(type);
-        }
-    }
-
-    /** Picks the values on the picker's wheels and confirms. */
-    private void pick(String... values) {
-        for (int i = 0; i < values.length; i++) {
-            d.type("options" + (i + 1), values[i]);
-        }
-        d.tap("确定");
-    }
-
-    private void photo(String slot, String name) throws Exception {
-        d.photo(name, Color.GRAY);
-        d.tap(slot);
-        d.tap(name);
-    }
-
     /** What the server holds for the user's certification, read through the app's own API. */
     private MakerResponse maker() {
         String id = UserInfoUtil.Companion.getInstance().getDataBeans().getMakerId();
@@ -74,11 +50,11 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void chooserShowsTheTypesOrTheOneTaken() {
-        openAuth(NEW_USER, null);
+        me(NEW_USER, "layout_auth");
         for (String type : new String[]{"个人认证", "企业认证", "安装工认证"}) {
             assertNotNull(d.find(type));
         }
-        openAuth(COMPANY, null);
+        me(COMPANY, "layout_auth");
         assertNotNull(d.find("企业认证"));
         assertNull(d.find("个人认证"));
         assertNull(d.find("安装工认证"));
@@ -86,7 +62,7 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void personCertificationIsSubmittedAndShownLocked() throws Exception {
-        openAuth(NEW_USER, "layout_person");
+        me(NEW_USER, "layout_auth", "layout_person");
         d.type("edit_name", "赵新人");
         d.type("edit_idcode", "110101199505051234");
         d.type("edit_phone", "13800000004");
@@ -96,9 +72,9 @@ public class CertificationTest extends AppTest {
         d.type("edit_bank_owner_name", "赵新人");
         d.type("edit_bank_code", "6222600000000000044");
         d.tap("layout_special_busine");
-        pick("平面设计");
-        photo("img_rx", "id1.jpg");
-        photo("img_gh", "id2.jpg");
+        choose("平面设计");
+        pick("img_rx", "id1.jpg", Color.GRAY);
+        pick("img_gh", "id2.jpg", Color.GRAY);
         d.tap("btn_next");
         assertEquals("资料已成功提交，请等待审核", d.toast());
         assertTrue(d.current() instanceof MainActivity);
@@ -118,12 +94,12 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void personChecksThenEditOfASavedCertification() {
-        openAuth(NEW_USER, "layout_person");
+        me(NEW_USER, "layout_auth", "layout_person");
         checks(new String[]{"请输入用户名", "请输入身份证号", "请输入联系电话", "请选择开户银行", "请输入开户支行",
                 "请输入开户人姓名", "请输入银行卡号", "请选择擅长领域"}, "edit_name", "edit_idcode", "edit_phone",
                 "layout_bank,招商银行", "edit_branch_bank", "edit_bank_owner_name", "edit_bank_code");
 
-        openAuth(PERSON, "layout_person");
+        me(PERSON, "layout_auth", "layout_person");
         assertEquals("张小创", text("edit_name"));
         assertFalse(d.view("edit_branch_bank").isEnabled());
         d.tap("编辑");
@@ -139,12 +115,12 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void companyCertificationIsSubmittedAndShownLocked() throws Exception {
-        openAuth(NEW_USER, "layout_company");
+        me(NEW_USER, "layout_auth", "layout_company");
         d.type("edit_name", "新诺科技有限公司");
         d.type("edit_idcode", "91310104MA1FL0000X");
         d.tap("layout_area");
         assertEquals(0xFF333333, ((TextView) d.view("所在地")).getCurrentTextColor());
-        pick("上海市", "上海市", "徐汇区");
+        choose("上海市", "上海市", "徐汇区");
         assertEquals("上海市-上海市-徐汇区", text("tv_area"));
         d.type("edit_address", "漕溪北路1号");
         d.type("edit_user_name", "赵新人");
@@ -155,11 +131,11 @@ public class CertificationTest extends AppTest {
         d.type("edit_branch_bank", "上海分行");
         d.type("edit_bank_number", "6225880000000000044");
         d.tap("layout_business_scope");
-        pick("汽车美容");
+        choose("汽车美容");
         d.tap("layout_company_type");
         assertEquals(0xFF333333, ((TextView) d.view("企业性质")).getCurrentTextColor());
-        pick("股份制企业");
-        photo("img_shop", "licence.jpg");
+        choose("股份制企业");
+        pick("img_shop", "licence.jpg", Color.GRAY);
         d.tap("btn_next");
         assertEquals("资料已成功提交，请等待审核", d.toast());
         MakerResponse m = maker();
@@ -178,7 +154,7 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void companyEditResubmitsTheSavedTypeFieldAndLicence() {
-        openAuth(COMPANY, "layout_company");
+        me(COMPANY, "layout_auth", "layout_company");
         d.tap("编辑");
         d.type("edit_address", "建国路99号");
         d.tap("btn_next");
@@ -195,7 +171,7 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void companyChecks() {
-        openAuth(NEW_USER, "layout_company");
+        me(NEW_USER, "layout_auth", "layout_company");
         checks(new String[]{"请输入企业名称", "请输入社会信用代码", "请选择营业地址", "请输入详细地址", "请输入法人姓名",
                 "请输入法人身份证号", "请输入联系电话", "请选择开户银行", "请输入开户支行", "请输入银行卡号", "请选择经营范围",
                 "请选择企业性质", "请上传营业执照照片"}, "edit_name", "edit_idcode", "layout_area,确定", "edit_address",

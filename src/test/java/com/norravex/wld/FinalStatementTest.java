@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.util.Log;
-import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norravex.wld.ui.activity.finalStatement.FinalStatementActivity;
 import com.norravex.wld.ui.activity.other.ViewPagerActivity;
@@ -23,26 +21,14 @@ import org.robolectric.util.ReflectionHelpers;
 /** Statements (结算单): the sent and received lists, confirming, uploading and seeing an invoice. */
 public class FinalStatementTest extends AppTest {
 
-    private void openStatements(String mobile) {
-        login(mobile);
-        d.tap("我的");
-        d.tap("对账单");
-    }
-
-
-    private List<?> rows() {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recycler_view")).getAdapter()).getData();
-    }
-
     /** The server's statements, for rows the app itself can't make. */
     private List<JsonObject> statements() {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "data"), "statements");
     }
 
-
     @Test
     public void listsShowTheRowsOfBothTabsAndFilterByState() {
-        openStatements(COMPANY);
+        me(COMPANY, "对账单");
         assertEquals("活动策划方案", text("tv_name"));
         assertEquals("待确认", text("tv_state"));
         assertEquals("¥1000.00", text("tv_money"));
@@ -67,7 +53,7 @@ public class FinalStatementTest extends AppTest {
 
     @Test
     public void pullToRefreshReloadsAndScrollingDownLoadsTheNextPage() {
-        openStatements(PERSON);
+        me(PERSON, "对账单");
         d.tap("我收到的");
         assertEquals(1, rows().size());
         for (int i = 0; i < 20; i++) {
@@ -77,14 +63,13 @@ public class FinalStatementTest extends AppTest {
         }
         d.pull("refresh_layout");
         assertEquals(20, rows().size());
-        ((RecyclerView) d.view("recycler_view")).scrollToPosition(20);
-        d.settle();
+        scrollTo(20);
         assertEquals(21, rows().size());
     }
 
     @Test
     public void confirmingMovesThePersonsRowOnAndAStaleConfirmIsRefused() {
-        openStatements(PERSON);
+        me(PERSON, "对账单");
         d.tap("我收到的");
         // A second statement screen confirms; the first one still offers 确认开票.
         d.launch(FinalStatementActivity.class);
@@ -102,7 +87,7 @@ public class FinalStatementTest extends AppTest {
 
     @Test
     public void anUploadedInvoiceRefreshesTheListAndIsShownInTheViewer() throws Exception {
-        openStatements(COMPANY);
+        me(COMPANY, "对账单");
         // A closed statement screen's fragment must not receive the FinalStatementEvent below.
         d.back();
         d.tap("对账单");
@@ -116,9 +101,7 @@ public class FinalStatementTest extends AppTest {
         d.tap("btn_confirm");
         assertEquals("请上传发票！", d.toast());
 
-        d.photo("inv.jpg", Color.RED);
-        d.tap("img");
-        d.tap("inv.jpg");
+        pick("img", "inv.jpg", Color.RED);
         d.tap("btn_confirm");
         assertTrue(d.current() instanceof FinalStatementActivity);
         assertEquals("已开票", text("tv_state"));
@@ -140,7 +123,7 @@ public class FinalStatementTest extends AppTest {
         invoice.addProperty("invoiceIsPic", false);
         statements().get(0).add("invoiceObject", invoice);
         statements().get(0).addProperty("state", 5);
-        openStatements(PERSON);
+        me(PERSON, "对账单");
         d.tap("我收到的");
         d.tap("查看发票");
         assertEquals("手机端没有可以查看的发票", d.toast());

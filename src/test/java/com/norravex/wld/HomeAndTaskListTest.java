@@ -21,7 +21,6 @@ import org.junit.Test;
 /** Home (counts, newest tasks, banner), the paged task list and the search. */
 public class HomeAndTaskListTest extends AppTest {
 
-
     /** Publishes a 推荐 task as the logged-in user straight through the API (setting up data). */
     static void publish(String title) {
         SubmitTaskRequest request = new SubmitTaskRequest();
@@ -81,8 +80,7 @@ public class HomeAndTaskListTest extends AppTest {
         assertEquals(22, adapter.getData().size());
 
         publish("刚发布的任务");
-        list.scrollToPosition(0);
-        d.settle();
+        scrollTo(0);
         d.pull("refresh_layout");
         assertEquals(20, adapter.getData().size());
         assertNotNull(d.find("刚发布的任务"));

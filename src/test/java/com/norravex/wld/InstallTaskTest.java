@@ -18,7 +18,6 @@ import com.norravex.wld.ui.activity.task.UnfinshInstallTaskActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
@@ -28,16 +27,11 @@ public class InstallTaskTest extends AppTest {
     private static final String TWO = "LSVAM4187C2184847";
 
     /** Accepts the install task on its detail screen (from 任务) and opens it from 工作. */
-    private void open(String vin) throws Exception {
+    private void accept(String vin) throws Exception {
         login(INSTALLER);
         d.photo("p.jpg", Color.RED);
         d.tap("任务");
-        RecyclerView list = (RecyclerView) d.view("recycler_view");
-        for (int i = 0; d.find("车架号" + vin) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            d.settle();
-        }
-        d.tap("车架号" + vin);
+        open("车架号" + vin);
         d.tap("接受任务");
         d.tap("工作");
         d.tap(vin);
@@ -57,11 +51,6 @@ public class InstallTaskTest extends AppTest {
         return in(row(row, "recycler_view"), cell, id);
     }
 
-    private void tap(View v) {
-        v.performClick();
-        d.settle();
-    }
-
     private String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -70,55 +59,46 @@ public class InstallTaskTest extends AppTest {
         return ((RecyclerView) row(row, "recycler_view")).getAdapter().getItemCount() - 1;
     }
 
-    /** Luban compresses on its own thread, which settle() doesn't count: wait for the result. */
-    private void waitFor(BooleanSupplier shown) {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            d.settle();
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
+    /** Luban compresses on its own thread, which settle() doesn't count: these wait for the result. */
     private void rowPhoto(int row) {
         int before = photos(row);
-        tap(cell(row, before, "img_uplaod"));
+        d.tap(cell(row, before, "img_uplaod"));
         d.tap("p.jpg");
-        waitFor(() -> photos(row) == before + 1);
+        assertTrue(d.until(() -> photos(row) == before + 1));
     }
 
-    private void photo(String image, String delete) {
-        d.tap(image);
-        d.tap("p.jpg");
-        waitFor(() -> d.find(delete) != null);
+    private void photo(String image, String delete) throws Exception {
+        pick(image, "p.jpg", Color.RED);
+        assertTrue(d.until(() -> d.find(delete) != null));
     }
 
     private void number(int row, String number) {
-        tap(row(row, "edit_equipment_number"));
+        d.tap(row(row, "edit_equipment_number"));
         d.type("dialog_second_title", number);
         d.tap("dialog_confirm");
     }
 
     @Test
     public void worksAnInstall() throws Exception {
-        open(ONE);
-        assertEquals("待安装", text(d.view("tv_state")));
-        assertEquals("吴女士13700000002", text(d.view("tv_carowner_name")));
-        assertEquals("上海徐汇4S店", text(d.view("tv_sales_organization")));
-        assertEquals("GPS安装基础套餐", text(d.view("tv_install_type")));
+        accept(ONE);
+        assertEquals("待安装", text("tv_state"));
+        assertEquals("吴女士13700000002", text("tv_carowner_name"));
+        assertEquals("上海徐汇4S店", text("tv_sales_organization"));
+        assertEquals("GPS安装基础套餐", text("tv_install_type"));
         assertEquals("无线GPS", text(row(0, "tv_equipment_type")));
 
-        tap(row(0, "tv_equipment_type"));
-        d.type("options1", "OBD终端");
-        d.tap("确定");
+        d.tap(row(0, "tv_equipment_type"));
+        choose("OBD终端");
         assertEquals("OBD终端", text(row(0, "tv_equipment_type")));
 
-        tap(row(0, "img_camera"));
+        d.tap(row(0, "img_camera"));
         d.type("android:edit", "SN100");
         d.tap("确定");
         assertTrue(d.current() instanceof UnfinshInstallTaskActivity); // the scanner opened once
         assertEquals("SN100", text(row(0, "edit_equipment_number")));
         assertEquals("已上线", text(row(0, "tv_status")));
 
-        tap(row(0, "btn_showImg"));
+        d.tap(row(0, "btn_showImg"));
         assertTrue(d.current() instanceof ShowNoticeImgActivity);
         d.back();
         rowPhoto(0);
@@ -130,12 +110,12 @@ public class InstallTaskTest extends AppTest {
 
         d.tap(ONE);
         assertTrue(d.current() instanceof FinshInstallTaskActivity);
-        assertEquals("已安装（待审核）", text(d.view("tv_state")));
+        assertEquals("已安装（待审核）", text("tv_state"));
     }
 
     @Test
     public void viewsAFinishedInstall() throws Exception {
-        open(ONE);
+        accept(ONE);
         number(0, "860000000001");
         rowPhoto(0);
         photo("img_all_equipment", "img_delete_equipment");
@@ -143,13 +123,13 @@ public class InstallTaskTest extends AppTest {
         d.tap(ONE);
 
         assertTrue(d.current() instanceof FinshInstallTaskActivity);
-        assertEquals("LFV2A21K6D4123456", text(d.view("tv_vin")));
+        assertEquals("LFV2A21K6D4123456", text("tv_vin"));
         assertEquals("无线GPS", text(row(0, "tv_equipment_type")));
         assertEquals("860000000001", text(row(0, "edit_equipment_number")));
         assertEquals("已上线", text(row(0, "tv_status")));
         assertFalse(d.view("tv_vin").isEnabled());
         assertTrue(d.find("layout_bottom") == null && d.find("安装未完成") == null);
-        tap(((RecyclerView) row(0, "recycler_view")).getChildAt(0));
+        d.tap(((RecyclerView) row(0, "recycler_view")).getChildAt(0));
         assertEquals(1, d.current().getIntent().getStringArrayListExtra("images").size());
         assertTrue(d.current() instanceof ViewPagerActivity);
         d.back();
@@ -159,10 +139,10 @@ public class InstallTaskTest extends AppTest {
 
     @Test
     public void submitChecksEachRowThenTheServerRejectsAnOfflineDevice() throws Exception {
-        open(TWO);
+        accept(TWO);
         d.tap("安装完成");
         assertEquals("请录入设备号", d.toast());
-        tap(row(0, "edit_equipment_number"));
+        d.tap(row(0, "edit_equipment_number"));
         d.tap("dialog_confirm"); // nothing typed: the dialog just closes
         assertEquals("", text(row(0, "edit_equipment_number")));
         number(0, "SN1");
@@ -172,14 +152,14 @@ public class InstallTaskTest extends AppTest {
         // the tapped photo goes, with two photos or with one
         rowPhoto(0);
         rowPhoto(0);
-        tap(cell(0, 1, "img_uplaod"));
+        d.tap(cell(0, 1, "img_uplaod"));
         List<String> both = new ArrayList<>(d.current().getIntent().getStringArrayListExtra("images"));
         d.back();
-        tap(cell(0, 0, "img_delete"));
-        tap(cell(0, 0, "img_uplaod"));
+        d.tap(cell(0, 0, "img_delete"));
+        d.tap(cell(0, 0, "img_uplaod"));
         assertEquals(both.subList(1, 2), d.current().getIntent().getStringArrayListExtra("images"));
         d.back();
-        tap(cell(0, 0, "img_delete"));
+        d.tap(cell(0, 0, "img_delete"));
         assertEquals(0, photos(0));
         rowPhoto(0);
 
@@ -195,17 +175,17 @@ public class InstallTaskTest extends AppTest {
         assertTrue(d.current() instanceof MainActivity);
 
         d.tap(TWO);
-        assertEquals("审核驳回", text(d.view("tv_state")));
-        assertEquals("设备X999未上线，请检查后重新提交", text(d.view("tv_result")));
+        assertEquals("审核驳回", text("tv_state"));
+        assertEquals("设备X999未上线，请检查后重新提交", text("tv_result"));
         assertEquals("已上线", text(row(0, "tv_status")));
         assertEquals("未上线", text(row(1, "tv_status")));
     }
 
     @Test
     public void reportsNotInstalledAndGivesTheTaskBack() throws Exception {
-        open(ONE);
+        accept(ONE);
         d.back();
-        assertEquals("确定要退出？", text(d.view("dialog_title")));
+        assertEquals("确定要退出？", text("dialog_title"));
         d.tap("取消");
         d.tap("安装未完成");
         assertTrue(((RadioButton) d.view("rb1")).isChecked());
@@ -213,16 +193,16 @@ public class InstallTaskTest extends AppTest {
         assertEquals("提交成功！", d.toast());
 
         d.tap(ONE);
-        assertEquals("安装中", text(d.view("tv_state")));
+        assertEquals("安装中", text("tv_state"));
         d.back();
         d.tap("确定");
         assertTrue(d.current() instanceof MainActivity);
 
         d.tap(ONE);
         d.tap("取消接单");
-        assertEquals("确定要取消接单么？", text(d.view("dialog_title")));
+        assertEquals("确定要取消接单么？", text("dialog_title"));
         d.tap("确定");
         assertEquals("取消接单成功！", d.toast());
-        assertEquals("已取消", text(d.view("tv_state")));
+        assertEquals("已取消", text("tv_state"));
     }
 }

@@ -20,46 +20,28 @@ import org.junit.Test;
 /** 我的 → 实名认证 → 安装工认证: InstallerRegisterActivity with the 4S shops of OrganizationActivity. */
 public class InstallerRegisterTest extends AppTest {
 
-    private void open(String mobile) throws Exception {
-        login(mobile);
-        d.photo("p.jpg", Color.RED);
-        d.tap("我的");
-        d.tap("实名认证");
-        d.tap("安装工认证");
-    }
-
-
     private int shops() {
         return ((RecyclerView) d.view("recycler_view")).getAdapter().getItemCount();
     }
 
-    private void photo(String key) {
-        d.tap(key);
-        d.tap("p.jpg");
-    }
-
     /** The picture Glide put in the view, rather than the layout's icon (it loads on its own threads). */
     private boolean showsPhoto(String key) {
-        for (int i = 0; i < 100; i++) {
+        return d.until(() -> {
             Drawable shown = ((ImageView) d.view(key)).getDrawable();
-            if (shown instanceof BitmapDrawable
-                    && !shadowOf(((BitmapDrawable) shown).getBitmap()).getDescription().contains("resource:")) {
-                return true;
-            }
-            d.settle();
-        }
-        return false;
+            return shown instanceof BitmapDrawable
+                    && !shadowOf(((BitmapDrawable) shown).getBitmap()).getDescription().contains("resource:");
+        });
     }
 
     @Test
     public void registersAnInstaller() throws Exception {
-        open(NEW_USER);
+        me(NEW_USER, "实名认证", "安装工认证");
         assertEquals("赵新人", text("edit_name"));
         assertEquals(NEW_USER, text("edit_phone"));
         d.type("edit_idcode", "110101199001011234");
-        photo("img_rx");
-        photo("img_gh");
-        photo("img_shop");
+        pick("img_rx", "p.jpg", Color.RED);
+        pick("img_gh", "p.jpg", Color.RED);
+        pick("img_shop", "p.jpg", Color.RED);
         d.tap("layout_shops");
         d.tap("北京东城4S店");
         d.tap("北京朝阳4S店");
@@ -89,7 +71,7 @@ public class InstallerRegisterTest extends AppTest {
 
     @Test
     public void eachCheckAnswersWithItsToast() throws Exception {
-        open(NEW_USER);
+        me(NEW_USER, "实名认证", "安装工认证");
         String[][] steps = {
                 {"edit_name", "", "请输入用户名"},
                 {"edit_name", "赵新人", "请输入身份证号"},
@@ -101,7 +83,7 @@ public class InstallerRegisterTest extends AppTest {
         };
         for (String[] step : steps) {
             if (step[1] == null) {
-                photo(step[0]);
+                pick(step[0], "p.jpg", Color.RED);
             } else {
                 d.type(step[0], step[1]);
             }
@@ -130,7 +112,7 @@ public class InstallerRegisterTest extends AppTest {
 
     @Test
     public void editsTheSavedDataAfterTheEditButton() throws Exception {
-        open(INSTALLER);
+        me(INSTALLER, "实名认证", "安装工认证");
         assertEquals("王师傅", text("edit_name"));
         assertFalse(d.view("edit_idcode").isEnabled());
         assertEquals(2, shops());

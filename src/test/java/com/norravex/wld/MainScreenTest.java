@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.login.LoginActivity;
@@ -39,15 +38,13 @@ public class MainScreenTest extends AppTest {
         d.back();
         assertNotNull(d.find("layout_search"));
         d.tap("发布");
-        d.type("edit_mobile", PERSON);
-        d.type("edit_password", "123456");
-        d.tap("tv_btn");
+        logInAs(PERSON, "123456");
         d.tap("我的");
-        assertEquals("张小创", ((TextView) d.view("tv_name")).getText().toString());
+        assertEquals("张小创", text("tv_name"));
         d.tap("任务");
         d.tap("发布");
         assertTrue(d.current() instanceof PublishTaskActivity);
-        assertEquals("张小创", ((TextView) d.view("tv_publisher")).getText().toString());
+        assertEquals("张小创", text("tv_publisher"));
         d.back();
         assertNotNull(d.find("layout_search"));
     }
@@ -55,12 +52,12 @@ public class MainScreenTest extends AppTest {
     @Test
     public void theUserIsLoadedAtStart() throws Exception {
         login(PERSON);
-        MeTabTest.call(d, "PUT", "app/employee", "{\"name\":\"张大创\"}");
+        call("PUT", "app/employee", "{\"name\":\"张大创\"}");
         d.back();
         d.back();
         d.launch(MainActivity.class);
         d.tap("发布");
-        assertEquals("张大创", ((TextView) d.view("tv_publisher")).getText().toString());
+        assertEquals("张大创", text("tv_publisher"));
     }
 
     @Test

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravex.wld.net.RetrofitHelper;
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.money.MoneyAccountActivity;
@@ -23,26 +21,19 @@ import org.junit.Test;
 /** Money account, withdrawal with its result, menu and rules, and the withdrawal records. */
 public class MoneyTest extends AppTest {
 
-
-    private void openMoney(String mobile) {
-        login(mobile);
-        d.tap("我的");
-        d.tap("layout_money");
-    }
-
     @Test
     public void certifiedMakerSeesTheBalance() {
-        openMoney(PERSON);
+        me(PERSON, "layout_money");
         assertTrue(d.current() instanceof MoneyAccountActivity);
         assertEquals("1280.5", text("tv_money"));
     }
 
     @Test
     public void installerAndUncertifiedUserAreTurnedAway() {
-        openMoney(INSTALLER);
+        me(INSTALLER, "layout_money");
         assertEquals("安装工暂不支持此功能", d.toast());
         assertTrue(d.current() instanceof MainActivity);
-        openMoney(NEW_USER);
+        me(NEW_USER, "layout_money");
         assertEquals("请先进行实名认证", text("dialog_title"));
         d.tap("取消");
         assertNull(d.dialog());
@@ -53,7 +44,7 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void withdrawLowersTheBalanceAndAddsARecord() {
-        openMoney(PERSON);
+        me(PERSON, "layout_money");
         d.tap("btn_withdraw");
         assertEquals("中国工商银行", text("tv_bank_name"));
         assertEquals("6222020000000000001", text("tv_bank_number"));
@@ -72,14 +63,14 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void withdrawChecksAndRefusal() {
-        openMoney("13800000006");
+        me("13800000006", "layout_money");
         d.tap("btn_withdraw");
         assertEquals("可提现0.0元", text("tv_can_withdraw_deposit"));
         assertNull(d.find("全部提现"));
         d.tap("btn_withdrawto");
         assertEquals("没有可以提现的余额！", d.toast());
 
-        openMoney(PERSON);
+        me(PERSON, "layout_money");
         d.tap("btn_withdraw");
         d.tap("btn_withdrawto");
         assertEquals("请先输入提现金额", d.toast());
@@ -103,7 +94,7 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void withdrawMenuOpensRecordsAndRules() {
-        openMoney(PERSON);
+        me(PERSON, "layout_money");
         d.tap("btn_withdraw");
         d.tap("img_right");
         d.tap("提现记录");
@@ -123,14 +114,10 @@ public class MoneyTest extends AppTest {
         }
         d.launch(WithdrawDepositRecordActivity.class);
         assertEquals(0xFFFF9C00, ((TextView) d.view("已申请")).getCurrentTextColor());
-        RecyclerView list = (RecyclerView) d.view("recycler_view");
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals(20, adapter.getData().size());
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        d.settle();
-        assertEquals(22, adapter.getData().size());
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        d.settle();
+        assertEquals(20, rows().size());
+        scrollTo(-1);
+        assertEquals(22, rows().size());
+        scrollTo(-1);
         assertEquals(0xFF4EBC1E, ((TextView) d.view("已到账")).getCurrentTextColor());
         assertEquals(0xFFF04848, ((TextView) d.view("提现失败")).getCurrentTextColor());
 

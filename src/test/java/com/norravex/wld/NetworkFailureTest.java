@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.norravex.wld.ui.activity.login.SettingPasswordActivity;
 import com.norravex.wld.ui.activity.money.BankCardManageActivity;
@@ -22,7 +21,7 @@ public class NetworkFailureTest extends AppTest {
         login(PERSON);
         d.server.stop();
         d.launch(BankCardManageActivity.class);
-        assertEquals("网络连接失败，请检查网络", ((TextView) d.view("tv_error")).getText().toString());
+        assertEquals("网络连接失败，请检查网络", text("tv_error"));
     }
 
     @Test

@@ -17,21 +17,14 @@ import org.junit.Test;
 /** Publishing a task: category, fee, type, signed maker, photo, agreement, and its checks. */
 public class PublishTaskTest extends AppTest {
 
-
-    private void pickCategory(String name) {
-        d.tap("tv_task_type");
-        d.type("options1", name);
-        d.tap("确定");
-    }
-
     @Test
     public void signedTaskWithAPhotoReachesItsMakerAndThePublishersWorkList() throws Exception {
-        d.photo("a.jpg", Color.RED);
         login(COMPANY);
         d.tap("发布");
         assertEquals("李经理", text("tv_publisher"));
         d.type("edit_theme", "拍摄短片");
-        pickCategory("视频制作");
+        d.tap("tv_task_type");
+        choose("视频制作");
         assertEquals("视频制作", text("tv_task_type"));
         d.type("edit_money", "200");
         assertEquals("20.0", text("tv_service_money"));
@@ -40,8 +33,7 @@ public class PublishTaskTest extends AppTest {
         d.tap("tv_choose_maker");
         d.tap("张小创");
         assertEquals("张小创", text("tv_choose_maker"));
-        d.tap("img_uplaod");
-        d.tap("a.jpg");
+        pick("img_uplaod", "a.jpg", Color.RED);
         assertTrue(d.view("img_delete").isShown());
         d.tap("tv_agreement");
         assertTrue(d.current() instanceof WebHtmlActivity);
@@ -79,7 +71,8 @@ public class PublishTaskTest extends AppTest {
         d.type("edit_theme", "拍摄短片");
         d.tap("btn_next");
         assertEquals("请选择任务类型", d.toast());
-        pickCategory("视频制作");
+        d.tap("tv_task_type");
+        choose("视频制作");
         d.tap("btn_next");
         assertEquals("请输入任务价格", d.toast());
         d.type("edit_money", "1");

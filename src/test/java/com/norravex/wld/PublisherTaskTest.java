@@ -165,17 +165,14 @@ public class PublisherTaskTest extends WorkScreens {
         pick("img_uplaod", "a.jpg", Color.RED);
         RecyclerView tiles = (RecyclerView) d.view("img_uplaod").getParent().getParent();
         d.photo("b.jpg", Color.GREEN);
-        tiles.getChildAt(1).findViewById(R.id.img_uplaod).performClick();
-        d.settle();
+        d.tap(tiles.getChildAt(1).findViewById(R.id.img_uplaod));
         d.tap("b.jpg");
-        tiles.getChildAt(1).findViewById(R.id.img_uplaod).performClick();
-        d.settle();
+        d.tap(tiles.getChildAt(1).findViewById(R.id.img_uplaod));
         viewer("2/2 0f0");
         ((ViewPager) d.view("pager")).setCurrentItem(0, false);
         d.settle();
         viewer("1/2 f00");
-        page().performClick();
-        d.settle();
+        d.tap(page());
         assertTrue(d.current() instanceof PublishTaskActivity);
     }
 }

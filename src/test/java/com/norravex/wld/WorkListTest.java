@@ -3,22 +3,16 @@ package com.norravex.wld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
-
-import android.widget.NumberPicker;
-
 import com.norravex.wld.ui.activity.task.FinshInstallTaskActivity;
 import com.norravex.wld.ui.activity.task.PublisherTaskActivity;
 import com.norravex.wld.ui.activity.task.ReceivedTaskActivity;
 import com.norravex.wld.ui.activity.task.UnfinshInstallTaskActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The 工作 tab: filters, and rows opening the screen of their kind and state. */
 public class WorkListTest extends WorkScreens {
@@ -27,10 +21,12 @@ public class WorkListTest extends WorkScreens {
     public void filtersNarrowTheListAndRowsOpenTheScreenOfTheirSide() {
         work(PERSON);
         assertTrue(shows("Logo设计") && shows("官网维护") && shows("活动策划方案"));
-        choose("layout_type", "我接受的");
+        d.tap("layout_type");
+        choose("我接受的");
         assertEquals("我接受的", text("tv_task_type"));
         assertTrue(!shows("Logo设计") && shows("官网维护") && shows("活动策划方案"));
-        choose("layout_status", "已结束");
+        d.tap("layout_status");
+        choose("已结束");
         assertTrue(!shows("官网维护") && shows("活动策划方案"));
 
         open("活动策划方案");
@@ -41,8 +37,10 @@ public class WorkListTest extends WorkScreens {
         assertFalse(shows("btn_change"));
         d.back();
 
-        choose("layout_type", "我发布的");
-        choose("layout_status", "全部");
+        d.tap("layout_type");
+        choose("我发布的");
+        d.tap("layout_status");
+        choose("全部");
         assertTrue(shows("Logo设计") && !shows("官网维护"));
         open("Logo设计");
         assertTrue(d.current() instanceof PublisherTaskActivity);
@@ -88,16 +86,9 @@ public class WorkListTest extends WorkScreens {
 
     private void date(Calendar day) {
         d.tap("layout_date");
-        wheel("year", day.get(Calendar.YEAR) + "年");
-        wheel("month", day.get(Calendar.MONTH) + 1 + "月");
-        wheel("day", day.get(Calendar.DAY_OF_MONTH) + "日");
+        d.type("year", day.get(Calendar.YEAR) + "年");
+        d.type("month", day.get(Calendar.MONTH) + 1 + "月");
+        d.type("day", day.get(Calendar.DAY_OF_MONTH) + "日");
         d.tap("确定");
-    }
-
-    /** Turns a wheel to the value as a finger does, telling its listener (the month refills the days). */
-    private void wheel(String tag, String value) {
-        NumberPicker wheel = (NumberPicker) d.view(tag);
-        int at = wheel.getMinValue() + Arrays.asList(wheel.getDisplayedValues()).indexOf(value);
-        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", from(int.class, at), from(boolean.class, true));
     }
 }

@@ -2,14 +2,9 @@ package com.norravex.wld;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-
-import java.io.IOException;
 
 /** Steps shared by the work list and task screen tests. */
 abstract class WorkScreens extends AppTest {
@@ -23,32 +18,8 @@ abstract class WorkScreens extends AppTest {
         d.tap("工作");
     }
 
-    /** Scrolls the list until the row shows, then taps it. */
-    void open(String title) {
-        RecyclerView list = (RecyclerView) d.view("recycler_view");
-        for (int i = 0; d.find(title) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            d.settle();
-        }
-        d.tap(title);
-    }
-
-    void choose(String filter, String row) {
-        d.tap(filter);
-        d.type("options1", row);
-        d.tap("确定");
-    }
-
-
     boolean shows(String key) {
         return d.find(key) != null;
-    }
-
-    /** Picks a new picture in the image picker opened by the view {@code key}. */
-    void pick(String key, String name, int color) throws IOException {
-        d.photo(name, color);
-        d.tap(key);
-        d.tap(name);
     }
 
     /** The page the image viewer shows. */
@@ -68,15 +39,14 @@ abstract class WorkScreens extends AppTest {
      * "2/2 0f0"), once the picture has loaded.
      */
     void viewer(String expected) {
+        d.until(() -> expected.equals(seen()));
+        assertEquals(expected, seen());
+    }
+
+    private String seen() {
         ViewPager pager = (ViewPager) d.view("pager");
-        String seen = null;
-        for (int i = 0; i < 100 && !expected.equals(seen); i++) {
-            d.settle();
-            Drawable picture = page().getDrawable();
-            int px = picture instanceof BitmapDrawable ? ((BitmapDrawable) picture).getBitmap().getPixel(8, 8) : 0;
-            seen = (pager.getCurrentItem() + 1) + "/" + pager.getAdapter().getCount() + " "
-                    + Integer.toHexString(px >> 20 & 15) + Integer.toHexString(px >> 12 & 15) + Integer.toHexString(px >> 4 & 15);
-        }
-        assertEquals(expected, seen);
+        int px = pixel(page(), 8, 8);
+        return (pager.getCurrentItem() + 1) + "/" + pager.getAdapter().getCount() + " "
+                + Integer.toHexString(px >> 20 & 15) + Integer.toHexString(px >> 12 & 15) + Integer.toHexString(px >> 4 & 15);
     }
 }

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -253,8 +254,18 @@ public class Driver {
 
     /** The visible view whose id name, tag or text is {@code key} (an exact text first, then a part of one). */
     public View find(String key) {
-        View exact = search(root(), key, true);
-        return exact != null ? exact : search(root(), key, false);
+        List<View> hits = findAll(key);
+        return hits.isEmpty() ? null : hits.get(0);
+    }
+
+    /** The visible views {@code key} names, top to bottom: the exact ones, else those whose text holds it. */
+    public List<View> findAll(String key) {
+        List<View> hits = new ArrayList<>();
+        search(root(), key, true, hits);
+        if (hits.isEmpty()) {
+            search(root(), key, false, hits);
+        }
+        return hits;
     }
 
     public View view(String key) {
@@ -265,30 +276,21 @@ public class Driver {
         return v;
     }
 
-    private View search(View v, String key, boolean exact) {
+    private void search(View v, String key, boolean exact, List<View> hits) {
         if (!shown(v)) {
-            return null;
+            return;
         }
+        String text = v instanceof TextView && !(v instanceof EditText) ? ((TextView) v).getText().toString().trim() : "";
         if (exact && (key.equals(idName(v)) || key.equals(String.valueOf(v.getTag()))
-                || key.equals(String.valueOf(v.getContentDescription())))) {
-            return v;
-        }
-        if (v instanceof TextView && !(v instanceof EditText)) {
-            String text = ((TextView) v).getText().toString().trim();
-            if (!text.isEmpty() && (exact ? text.equals(key) : text.contains(key))) {
-                return v;
-            }
-        }
-        if (v instanceof ViewGroup) {
+                || key.equals(String.valueOf(v.getContentDescription())))
+                || !text.isEmpty() && (exact ? text.equals(key) : text.contains(key))) {
+            hits.add(v);
+        } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), key, exact);
-                if (found != null) {
-                    return found;
-                }
+                search(g.getChildAt(i), key, exact, hits);
             }
         }
-        return null;
     }
 
     /** Visible, and not on a page of a ViewPager other than its current one. */
@@ -300,9 +302,12 @@ public class Driver {
         return v.isShown();
     }
 
-    /** Taps the view like a finger: the nearest clickable view or list row holding it. */
     public void tap(String key) {
-        View v = view(key);
+        tap(view(key));
+    }
+
+    /** Taps the view like a finger: the nearest clickable view or list row holding it. */
+    public void tap(View v) {
         while (true) {
             ViewGroup parent = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
             if (parent instanceof AdapterView) {
@@ -318,6 +323,14 @@ public class Driver {
             v = parent;
         }
         settle();
+    }
+
+    /** Settles until the condition holds, for work on threads settle() doesn't see (bounded); answers whether it held. */
+    public boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        return done.getAsBoolean();
     }
 
     public void type(String key, String text) {
