@@ -1,6 +1,7 @@
 package com.norravex.wld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,17 +60,16 @@ public class InstallTaskTest extends AppTest {
         return ((RecyclerView) row(row, "recycler_view")).getAdapter().getItemCount() - 1;
     }
 
-    /** Luban compresses on its own thread, which settle() doesn't count: these wait for the result. */
     private void rowPhoto(int row) {
         int before = photos(row);
         d.tap(cell(row, before, "img_uplaod"));
         d.tap("p.jpg");
-        assertTrue(d.until(() -> photos(row) == before + 1));
+        assertEquals(before + 1, photos(row));
     }
 
     private void photo(String image, String delete) throws Exception {
         pick(image, "p.jpg", Color.RED);
-        assertTrue(d.until(() -> d.find(delete) != null));
+        assertNotNull(d.find(delete));
     }
 
     private void number(int row, String number) {
