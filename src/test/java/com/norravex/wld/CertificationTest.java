@@ -111,6 +111,7 @@ public class CertificationTest extends AppTest {
         assertEquals("北京西城支行", m.getSubBankName());
         assertEquals("12", m.getBusinessScope());
         assertEquals("1 2", pictures(m));
+        assertEquals(d.server.baseUrl() + "files/idcard.png", m.getIndentifyPicturesObj().get(1).getPicUrl());
     }
 
     @Test

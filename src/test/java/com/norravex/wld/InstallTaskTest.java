@@ -72,8 +72,9 @@ public class InstallTaskTest extends AppTest {
         assertNotNull(d.find(delete));
     }
 
+    /** Types the device number of row {@code row} (from 1) the way the start command names it. */
     private void number(int row, String number) {
-        d.tap(row(row, "edit_equipment_number"));
+        d.tap("edit_equipment_number#" + row);
         d.type("dialog_second_title", number);
         d.tap("dialog_confirm");
     }
@@ -116,7 +117,7 @@ public class InstallTaskTest extends AppTest {
     @Test
     public void viewsAFinishedInstall() throws Exception {
         accept(ONE);
-        number(0, "860000000001");
+        number(1, "860000000001");
         rowPhoto(0);
         photo("img_all_equipment", "img_delete_equipment");
         d.tap("安装完成");
@@ -145,7 +146,7 @@ public class InstallTaskTest extends AppTest {
         d.tap(row(0, "edit_equipment_number"));
         d.tap("dialog_confirm"); // nothing typed: the dialog just closes
         assertEquals("", text(row(0, "edit_equipment_number")));
-        number(0, "SN1");
+        number(1, "SN1");
         d.tap("安装完成");
         assertEquals("请上传安装照片", d.toast());
 
@@ -165,9 +166,11 @@ public class InstallTaskTest extends AppTest {
 
         d.tap("安装完成");
         assertEquals("请录入设备号", d.toast()); // the second row
-        number(1, "X999");
-        assertEquals("未上线", text(row(1, "tv_status")));
-        rowPhoto(1);
+        number(2, "X999");
+        assertEquals("未上线", text("tv_status#2"));
+        d.tap("img_uplaod#3"); // row 1 holds a photo and its add cell
+        d.tap("p.jpg");
+        assertEquals(1, photos(1));
         d.tap("安装完成");
         assertEquals("请上传设备及车架号照", d.toast());
         photo("img_all_equipment", "img_delete_equipment");

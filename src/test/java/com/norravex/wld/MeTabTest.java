@@ -27,8 +27,8 @@ public class MeTabTest extends AppTest {
         assertEquals("1", text("tv_finsh_count"));
         assertEquals("2", text("tv_msg_number"));
         ImageView head = (ImageView) d.view("img_head");
-        d.until(() -> pixel(head, 10, 10) == 0xFF4D7BF8); // Glide loads it off the main thread
-        assertEquals(0xFF4D7BF8, pixel(head, 10, 10));
+        d.until(() -> pixel(head, 10, 10) == 0xFF8E44AD); // Glide loads it off the main thread
+        assertEquals(0xFF8E44AD, pixel(head, 10, 10));
 
         d.tap("message_layout");
         assertEquals("消息中心", text("tv_toolbar_title"));

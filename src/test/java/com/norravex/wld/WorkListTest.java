@@ -3,6 +3,7 @@ package com.norravex.wld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.task.FinshInstallTaskActivity;
 import com.norravex.wld.ui.activity.task.PublisherTaskActivity;
 import com.norravex.wld.ui.activity.task.ReceivedTaskActivity;
@@ -19,7 +20,11 @@ public class WorkListTest extends WorkScreens {
 
     @Test
     public void filtersNarrowTheListAndRowsOpenTheScreenOfTheirSide() {
-        work(PERSON);
+        d.launch(MainActivity.class);
+        d.tap("工作");
+        assertTrue(shows("请先登录"));
+        d.tap("发布");
+        logInAs(PERSON, "123456");
         assertTrue(shows("Logo设计") && shows("官网维护") && shows("活动策划方案"));
         d.tap("layout_type");
         choose("我接受的");

@@ -281,15 +281,7 @@ class Accounts {
         if (b.has("type")) m.addProperty("type", i(b, "type"));
         m.addProperty("storeType", storeType);
         if (b.has("indentifyPicturesObj") && b.get("indentifyPicturesObj").isJsonArray()) {
-            JsonArray pics = new JsonArray();
-            for (JsonElement e : b.getAsJsonArray("indentifyPicturesObj")) {
-                if (!empty(s(e.getAsJsonObject(), "picUrl"))) pics.add(e);
-                else for (JsonElement old : arr(m, "indentifyPicturesObj")) {
-                    // a picture sent without its address keeps the one stored for its type
-                    if (i(old.getAsJsonObject(), "type") == i(e.getAsJsonObject(), "type")) pics.add(old);
-                }
-            }
-            m.add("indentifyPicturesObj", pics);
+            m.add("indentifyPicturesObj", b.getAsJsonArray("indentifyPicturesObj"));
         }
         if (b.has("shopId") && b.get("shopId").isJsonArray()) m.add("shops", b.getAsJsonArray("shopId"));
         m.addProperty("state", 10);

@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -252,10 +253,18 @@ public class Driver {
         return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
-    /** The visible view whose id name, tag or text is {@code key} (an exact text first, then a part of one). */
+    /**
+     * The visible view whose id name, tag or text is {@code key} (an exact text first, then a part of one);
+     * a key ending in #N takes the N-th of them from the top.
+     */
     public View find(String key) {
+        int n = 1;
+        if (key.matches(".+#[1-9][0-9]*")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
         List<View> hits = findAll(key);
-        return hits.isEmpty() ? null : hits.get(0);
+        return hits.size() < n ? null : hits.get(n - 1);
     }
 
     /** The visible views {@code key} names, top to bottom: the exact ones, else those whose text holds it. */
@@ -449,6 +458,8 @@ public class Driver {
             if (text.isEmpty() && t.getHint() != null) {
                 text = "(hint) " + t.getHint();
             }
+        } else if (v instanceof WebView) {
+            text = String.valueOf(((WebView) v).getUrl()); // Robolectric's WebView draws nothing
         } else if (v.getContentDescription() != null) {
             text = v.getContentDescription().toString();
         }

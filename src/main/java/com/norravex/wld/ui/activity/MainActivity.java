@@ -21,6 +21,7 @@ import com.norravex.wld.R;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.UserInfoResponse;
 import com.norravex.wld.constant.ConstantSP;
+import com.norravex.wld.event.RefreshWorkListEvent;
 import com.norravex.wld.event.UserInfoEvent;
 import com.norravex.wld.mvp.model.LoginModel;
 import com.norravex.wld.mvp.view.IUserView;
@@ -85,6 +86,7 @@ public class MainActivity extends BaseActivity implements IUserView{
         super.onNewIntent(intent);
         // singleTask: a login comes back to this screen with the user it has just loaded
         userSucces(UserInfoUtil.Companion.getInstance().getDataBeans());
+        EventBus.getDefault().post(new RefreshWorkListEvent());
     }
 
     /**

@@ -487,6 +487,20 @@ public class PersonAuthActivity extends BaseToolbarActivity implements IUploadPi
         // scope.
         categoryId = TextEmptyUtils.isEmpty(respone.getBusinessScope());
         tvSpecialBusine.setText(TextEmptyUtils.isEmpty(respone.getBusinessScopeDesc()));
+        if (respone.getIndentifyPicturesObj() != null) {
+            for (MakerResponse.IndentifyPicturesObjBean b : respone.getIndentifyPicturesObj()) {
+                switch (b.getType()) {
+                    case 1:
+                        cardFrontImgPath = b.getPicUrl();
+                        Glide.with(this).asBitmap().load(cardFrontImgPath).apply(GlideOpitonsUtils.setStatus()).into(imgRx);
+                        break;
+                    case 2:
+                        cardBackImgPath = b.getPicUrl();
+                        Glide.with(this).asBitmap().load(cardBackImgPath).apply(GlideOpitonsUtils.setStatus()).into(imgGh);
+                        break;
+                }
+            }
+        }
 
         // Loaded data starts read-only, and the bottom bar stays hidden until btn_right switches
         // to editing.
