@@ -93,10 +93,10 @@ public class InstallTaskTest extends AppTest {
         assertEquals("OBD终端", text(row(0, "tv_equipment_type")));
 
         d.tap(row(0, "img_camera"));
-        d.type("android:edit", "SN100");
+        d.type("android:edit", "860000000002");
         d.tap("确定");
         assertTrue(d.current() instanceof UnfinshInstallTaskActivity); // the scanner opened once
-        assertEquals("SN100", text(row(0, "edit_equipment_number")));
+        assertEquals("860000000002", text(row(0, "edit_equipment_number")));
         assertEquals("已上线", text(row(0, "tv_status")));
 
         d.tap(row(0, "btn_showImg"));
@@ -146,7 +146,7 @@ public class InstallTaskTest extends AppTest {
         d.tap(row(0, "edit_equipment_number"));
         d.tap("dialog_confirm"); // nothing typed: the dialog just closes
         assertEquals("", text(row(0, "edit_equipment_number")));
-        number(1, "SN1");
+        number(1, "860000000002");
         d.tap("安装完成");
         assertEquals("请上传安装照片", d.toast());
 

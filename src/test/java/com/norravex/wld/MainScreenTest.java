@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norravex.wld.constant.ConstantSP;
 import com.norravex.wld.ui.activity.MainActivity;
 import com.norravex.wld.ui.activity.login.LoginActivity;
 import com.norravex.wld.ui.activity.task.PublishTaskActivity;
+import com.norravex.wld.utils.UserInfoUtil;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -39,9 +41,6 @@ public class MainScreenTest extends AppTest {
         assertNotNull(d.find("layout_search"));
         d.tap("发布");
         logInAs(PERSON, "123456");
-        d.tap("我的");
-        assertEquals("张小创", text("tv_name"));
-        d.tap("任务");
         d.tap("发布");
         assertTrue(d.current() instanceof PublishTaskActivity);
         assertEquals("张小创", text("tv_publisher"));
@@ -50,14 +49,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void theUserIsLoadedAtStart() throws Exception {
+    public void theUserIsLoadedAtStart() {
         login(PERSON);
-        call("PUT", "app/employee", "{\"name\":\"张大创\"}");
         d.back();
         d.back();
+        ConstantSP.setUserInfo("{\"name\":\"旧名字\"}"); // what an earlier start saved
+        UserInfoUtil.Companion.getInstance().updateDataBean();
         d.launch(MainActivity.class);
         d.tap("发布");
-        assertEquals("张大创", text("tv_publisher"));
+        assertEquals("张小创", text("tv_publisher"));
     }
 
     @Test

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.ImageView;
 
-import com.norravex.wld.event.ChangeUserInfoEvent;
-import com.norravex.wld.event.UserInfoEvent;
 import com.norravex.wld.net.RetrofitHelper;
+import com.norravex.wld.ui.activity.MainActivity;
 
-import java.io.IOException;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** The 我的 tab (profile, counts, unread badge) and the system message list. */
@@ -69,14 +65,18 @@ public class MeTabTest extends AppTest {
     }
 
     @Test
-    public void meTabRefreshesOnUserInfoEvents() throws IOException {
-        me(PERSON);
-        call("PUT", "app/employee", "{\"name\":\"张大创\"}");
-        // UserInfoEvent redraws from the saved user; ChangeUserInfoEvent asks the server again.
-        EventBus.getDefault().post(new UserInfoEvent());
+    public void meTabRedrawsAfterALoginAndAfterACertification() {
+        d.launch(MainActivity.class);
+        d.tap("我的");
+        d.tap("发布");
+        logInAs(PERSON, "123456"); // the main screen posts UserInfoEvent for the user it loaded
         assertEquals("张小创", text("tv_name"));
-        EventBus.getDefault().post(new ChangeUserInfoEvent());
-        d.settle();
-        assertEquals("张大创", text("tv_name"));
+        d.tap("layout_auth");
+        d.tap("layout_person");
+        d.tap("编辑");
+        d.tap("layout_special_busine");
+        choose("平面设计");
+        d.tap("btn_next"); // the certification posts ChangeUserInfoEvent: the tab asks the server again
+        assertEquals("平面设计", text("tv_label"));
     }
 }

@@ -56,26 +56,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         addView(mHeader, new MarginLayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight));
     }
 
-    // ---- RefreshLayout ----
-
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (mRefreshing) {
             mRefreshing = false;
@@ -85,7 +79,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return mRefreshing;
     }

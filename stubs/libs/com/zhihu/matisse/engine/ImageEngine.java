@@ -11,9 +11,5 @@ public interface ImageEngine {
 
     void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
 
-    void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
-    void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
     boolean supportAnimatedGif();
 }

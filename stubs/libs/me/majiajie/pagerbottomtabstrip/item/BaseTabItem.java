@@ -3,7 +3,6 @@
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 public abstract class BaseTabItem extends FrameLayout {
@@ -13,16 +12,4 @@ public abstract class BaseTabItem extends FrameLayout {
     }
 
     public abstract void setChecked(boolean checked);
-
-    public abstract void setMessageNumber(int number);
-
-    public abstract void setHasMessage(boolean hasMessage);
-
-    public abstract void setTitle(String title);
-
-    public abstract void setDefaultDrawable(Drawable drawable);
-
-    public abstract void setSelectedDrawable(Drawable drawable);
-
-    public abstract String getTitle();
 }

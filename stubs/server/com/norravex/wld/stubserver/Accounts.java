@@ -43,12 +43,10 @@ class Accounts {
     void register(StubServer s) {
         s.route("POST /app/employee/vcode/send", this::sendCode);
         s.route("POST /app/employee/register", this::register);
-        s.route("POST /api/third", this::registerPlatform);
         s.route("POST /app/employee/login", this::login);
         s.route("GET /app/employee/detail", r -> data.userView(r.user()));
         s.route("PUT /app/employee/password/edit", this::changePassword);
         s.route("PUT /app/employee/password/reset", this::resetPassword);
-        s.route("PUT /app/employee", this::changeUserInfo);
         s.route("PUT /api/user/mobile", this::changeMobile);
 
         s.route("GET /app/maker/signsquery", this::signedMakers);
@@ -57,11 +55,9 @@ class Accounts {
         s.route("GET /app/maker/{id}", this::getMaker);
 
         s.route("GET /api/bank/basic", r -> r.page(data.banks));
-        s.route("GET /api/bank/single", this::singleCard);
         s.route("GET /api/bank", this::cardList);
         s.route("POST /api/bank", this::addCard);
         s.route("PUT /api/bank/set_state", this::setCardState);
-        s.route("PUT /api/bank", this::changeCard);
         s.route("GET /app/cash", this::cashList);
         s.route("POST /app/cash", this::withdraw);
 
@@ -127,16 +123,6 @@ class Accounts {
         return new StubServer.Reply("注册成功", null);
     }
 
-    /** Third-party sign-in: mobile + SMS code; creates the account when new and answers a ticket. */
-    private Object registerPlatform(StubServer.Req r) {
-        JsonObject b = r.body();
-        String mobile = mobileOf(b);
-        data.checkCode(mobile, s(b, "vCode"));
-        JsonObject u = data.userByMobile(mobile);
-        if (u == null) u = newUser(mobile, s(b, "name"), empty(s(b, "password")) ? UUID.randomUUID().toString() : s(b, "password"));
-        return ticketFor(u);
-    }
-
     private JsonObject ticketFor(JsonObject u) {
         String ticket = UUID.randomUUID().toString().replace("-", "");
         data.tickets.put(ticket, s(u, "id"));
@@ -184,14 +170,6 @@ class Accounts {
         data.checkCode(mobile, s(r.body(), "vCode"));
         u.addProperty("mobile", mobile);
         return new StubServer.Reply("手机号修改成功", null);
-    }
-
-    private Object changeUserInfo(StubServer.Req r) {
-        JsonObject u = r.user();
-        for (String k : new String[]{"name", "headPic"}) {
-            if (!empty(s(r.body(), k))) u.addProperty(k, s(r.body(), k).trim());
-        }
-        return data.userView(u);
     }
 
     // ---------------------------------------------------------------- makers
@@ -306,7 +284,6 @@ class Accounts {
             JsonObject v = makerView(m);
             v.addProperty("active", i(sg, "active"));
             v.addProperty("markerRelationBitwise", i(sg, "bitwise"));
-            v.addProperty("markerRelationBitwiseDesc", "签约创客");
             rows.add(v);
         }
         return r.page(rows);
@@ -337,16 +314,6 @@ class Accounts {
         }
         Data.newestFirst(rows);
         return r.page(rows);
-    }
-
-    private Object singleCard(StubServer.Req r) {
-        JsonObject u = r.user();
-        if (!empty(r.q("id"))) return cardView(myCard(u, r.q("id")));
-        JsonObject best = null;
-        for (JsonObject c : ownedBy(data.cards, u)) {
-            if (i(c, "state") == 1 && (best == null || c.get("isDefault").getAsBoolean())) best = c;
-        }
-        return best == null ? null : cardView(best);
     }
 
     /** Fills a card from an AddBankCardRequest body. */
@@ -393,14 +360,6 @@ class Accounts {
         fillCard(u, c, b);
         data.cards.add(c);
         return new StubServer.Reply("添加成功", cardView(c));
-    }
-
-    private Object changeCard(StubServer.Req r) {
-        JsonObject u = r.user();
-        if (empty(s(r.body(), "id"))) throw new StubServer.Fail("缺少银行卡id");
-        JsonObject c = myCard(u, s(r.body(), "id"));
-        fillCard(u, c, r.body());
-        return new StubServer.Reply("修改成功", cardView(c));
     }
 
     /** state 3 deletes the card; 1 and 2 (enable / disable) are stored as given. */

@@ -287,11 +287,9 @@ class Data {
         messages.add(m);
     }
 
-    /** A device number is online when it is in the seed's onlineDevices list or starts with "SN". */
+    /** A device number is online when it is in the seed's onlineDevices list. */
     boolean online(String code) {
-        if (empty(code)) return false;
-        String c = code.trim().toUpperCase();
-        return c.startsWith("SN") || onlineDevices.contains(c);
+        return !empty(code) && onlineDevices.contains(code.trim().toUpperCase());
     }
 
     /** Checks the latest SMS code sent to the mobile and uses it up. */

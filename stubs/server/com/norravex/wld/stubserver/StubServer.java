@@ -1,5 +1,5 @@
 // Stand-in for the app's backend REST server (that server can't be had): a small HTTP server on
-// 127.0.0.1 that serves every endpoint of the app's api/*.java interfaces with JSON in the
+// 127.0.0.1 that serves every endpoint the app calls of its api/*.java interfaces with JSON in the
 // BaseResponse shape {"status", "message", "data"}, working on in-memory state seeded from seed.json.
 package com.norravex.wld.stubserver;
 

@@ -734,12 +734,10 @@ class Work {
     private Object statements(StubServer.Req r, boolean out) {
         JsonObject u = r.user();
         String state = r.q("state");
-        String demandId = r.q("demandId");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject st : data.statements) {
             if (!s(u, "id").equals(s(st, out ? "aUserId" : "bUserId"))) continue;
             if (!empty(state) && !state.trim().equals("-1") && !state.trim().equals(String.valueOf(i(st, "state")))) continue;
-            if (!empty(demandId) && !demandId.equals(s(st, "demandId"))) continue;
             found.add(st);
         }
         Data.newestFirst(found);

@@ -11,7 +11,6 @@ import com.norravex.wld.constant.ConstantSP;
 import com.norravex.wld.constant.ConstantUrl;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -37,9 +36,6 @@ public class RetrofitHelper {
         // 地址变化时重新创建
         if (mRetrofit == null || !baseUrl.equals(mBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {

@@ -74,34 +74,4 @@ public class SpecialTab extends BaseTabItem {
         mChecked = checked;
         refresh();
     }
-
-    @Override
-    public void setMessageNumber(int number) {
-    }
-
-    @Override
-    public void setHasMessage(boolean hasMessage) {
-    }
-
-    @Override
-    public void setTitle(String title) {
-        mTitle.setText(title);
-    }
-
-    @Override
-    public void setDefaultDrawable(Drawable drawable) {
-        mDefaultDrawable = drawable;
-        refresh();
-    }
-
-    @Override
-    public void setSelectedDrawable(Drawable drawable) {
-        mCheckedDrawable = drawable;
-        refresh();
-    }
-
-    @Override
-    public String getTitle() {
-        return mTitle.getText().toString();
-    }
 }

@@ -23,7 +23,6 @@ public class WebHtmlActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         setTitle(getIntent().getStringExtra("title"));
-        webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this view instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
