@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Install tasks 5 (one device) and 4 (two devices), accepted by the installer and worked from 工作. */
 public class InstallTaskTest extends AppTest {
@@ -139,8 +140,10 @@ public class InstallTaskTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on the start command
     public void submitChecksEachRowThenTheServerRejectsAnOfflineDevice() throws Exception {
         accept(TWO);
+        assertEquals("设备2", text(row(1, "tv_serial_number"))); // every row is there at once
         d.tap("安装完成");
         assertEquals("请录入设备号", d.toast());
         d.tap(row(0, "edit_equipment_number"));
