@@ -65,7 +65,8 @@ public class AccountTest extends AppTest {
         assertFalse(ConstantSP.getToken().isEmpty());
         d.launch(LoginActivity.class);
         assertEquals(PERSON, text("edit_mobile"));
-        assertEquals("123456", text("edit_password"));
+        assertEquals("", text("edit_password"));
+        assertEquals("", ConstantSP.getPsd());
     }
 
     @Test

@@ -77,13 +77,21 @@ public class MoneyTest extends AppTest {
         d.type("ed_bank_card_number", "0");
         d.tap("btn_withdrawto");
         assertEquals("提现金额必须大于0", d.toast());
+        d.type("ed_bank_card_number", ".");
+        d.tap("btn_withdrawto");
+        assertEquals("提现金额必须大于0", d.toast());
         d.type("ed_bank_card_number", "1280.6");
         assertTrue(d.view("tv_error").isShown());
+        d.tap("btn_withdrawto");
+        assertEquals("输入金额超过可提现余额", d.toast());
+        assertTrue(d.current() instanceof WithdrawDepositActivity);
+        RetrofitHelper.getBankApi().withdrawDeposit("1000").blockingFirst();
+        d.type("ed_bank_card_number", "500");
         d.tap("btn_withdrawto");
         assertEquals("提现失败", text("tv_status"));
         assertEquals("联系客服", text("btn_next"));
         d.back();
-        assertEquals("1280.6", text("ed_bank_card_number"));
+        assertEquals("500", text("ed_bank_card_number"));
 
         UserInfoUtil.Companion.getInstance().updateDataBean("{\"makerBank\":{\"balance\":10,\"bankNo\":\"\"}}");
         d.launch(WithdrawDepositActivity.class);

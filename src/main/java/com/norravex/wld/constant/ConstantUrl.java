@@ -9,7 +9,7 @@ public interface ConstantUrl {
      * Paths below have no leading slash, so whatever joins them to this base must supply the
      * separator. Every API request goes to this host.
      */
-    String BASE_URL = "http://192.168.0.232:6306";
+    String BASE_URL = "https://192.168.0.232:6306";
 
     /**
      * Files are served from a host separate from BASE_URL, so moving the API server does not move

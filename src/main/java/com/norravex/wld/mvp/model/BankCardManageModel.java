@@ -201,6 +201,13 @@ public class BankCardManageModel {
                                 }
                                 listener.loadNoMore(true);
                             }
+                        }else{
+                            if (isFirst|xx){
+                                listener.setError(listBaseResponse.getMessage());
+                            }else{
+                                listener.loadMoreComplete();
+                            }
+                            ToastUtils.shortToast(listBaseResponse.getMessage());
                         }
                     }
                 });

@@ -26,12 +26,12 @@ public class BankModel {
     private boolean isFirst=true;
 
     public void getBankList(BaseActivity activity,boolean isPull,final IBaseListView listener){
-        // A pull resets the page counter, which only decides between loadData and loadMoreData.
+        // A pull restarts at page 1.
         if (isPull){
             pageSize=1;
         }
         RetrofitHelper.getBankApi()
-                .bankList(1, 200)
+                .bankList(pageSize, 200)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, TextView.
          */
         ConstantSP.setToken(loginResponse.getTicket());
         ConstantSP.setLoginName(mEditMobile.getText().toString().trim());
-        ConstantSP.setPsd(mEditPassword.getText().toString().trim());
+        ConstantSP.setPsd("");
 
         mLoginModel.userInfo(LoginActivity.this, this);
 

@@ -255,4 +255,10 @@ public class RegisterAcitivity extends BaseToolbarActivity implements IRegisterV
     public void failedResetMobile(String msg) {
         ToastUtils.shortToast(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        mCountTimerUtil.cancel();
+        super.onDestroy();
+    }
 }

@@ -178,7 +178,7 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
                 // An empty field hides the error and is not parsed. With text present, the error
                 // shows whenever compare(amount, balance) holds.
                 if (editable.length()>0) {
-                if (MathUtils.compare(Double.valueOf(editable.toString()), balance)) {
+                if (MathUtils.compare(amount(), balance)) {
                     tvError.setVisibility(View.VISIBLE);
                 } else {
                     tvError.setVisibility(View.GONE);
@@ -191,9 +191,20 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
     }
 
     /**
+     * The typed amount, 0 while the text is not a number (a lone ".").
+     */
+    private double amount() {
+        try {
+            return Double.parseDouble(edBankCardNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The checks run in this order: a card is present, an amount is entered, the amount passes
-     * compare against 0.0. Only then is the request sent, with the raw text rather than the parsed
-     * value.
+     * compare against 0.0, the amount is not above the balance. Only then is the request sent,
+     * with the raw text rather than the parsed value.
      */
     private void withdrawto() {
         if (TextUtils.isEmpty(code)) {
@@ -204,8 +215,12 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
             ToastUtils.shortToast("请先输入提现金额");
             return;
         }
-        if(!MathUtils.compare(Double.parseDouble(edBankCardNumber.getText().toString()),0.0)){
+        if(!MathUtils.compare(amount(),0.0)){
             ToastUtils.shortToast("提现金额必须大于0");
+            return;
+        }
+        if (MathUtils.compare(amount(), balance)) {
+            ToastUtils.shortToast("输入金额超过可提现余额");
             return;
         }
         // This activity serves as both the context and the view that receives success or failure.
