@@ -23,6 +23,10 @@ public enum MimeType {
         return EnumSet.allOf(MimeType.class);
     }
 
+    public static Set<MimeType> ofImage() {
+        return EnumSet.allOf(MimeType.class);
+    }
+
     public boolean matches(String fileName) {
         String name = fileName.toLowerCase(Locale.US);
         for (String ext : extensions) {

@@ -120,6 +120,9 @@ public class CertificationTest extends AppTest {
         d.type("edit_name", "新诺科技有限公司");
         d.type("edit_idcode", "91310104MA1FL0000X");
         d.tap("layout_area");
+        choose("广东省", "东莞市");
+        assertEquals("广东省-东莞市-", text("tv_area"));
+        d.tap("layout_area");
         assertEquals(0xFF333333, ((TextView) d.view("所在地")).getCurrentTextColor());
         choose("上海市", "上海市", "徐汇区");
         assertEquals("上海市-上海市-徐汇区", text("tv_area"));

@@ -116,6 +116,7 @@ public class InstallerRegisterTest extends AppTest {
         assertEquals("王师傅", text("edit_name"));
         assertFalse(d.view("edit_idcode").isEnabled());
         assertEquals(2, shops());
+        assertTrue(showsPhoto("img_shop"));
         d.tap("编辑");
         assertTrue(d.view("edit_idcode").isEnabled());
         d.type("edit_idcode", "110101198808085678");
@@ -126,5 +127,6 @@ public class InstallerRegisterTest extends AppTest {
         d.tap("安装工认证");
         assertEquals("110101198808085678", text("edit_idcode"));
         assertNull(d.find("编辑")); // 审核中
+        assertTrue(showsPhoto("img_shop"));
     }
 }

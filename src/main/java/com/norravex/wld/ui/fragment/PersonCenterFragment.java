@@ -100,7 +100,7 @@ public class PersonCenterFragment extends BaseFragment implements IUserView, IMe
     }
 
 
-    @OnClick({R.id.layout_auth, R.id.layout_company, R.id.layout_money, R.id.layout_set, R.id.message_layout})
+    @OnClick({R.id.layout_auth, R.id.layout_final_statement, R.id.layout_money, R.id.layout_set, R.id.message_layout})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -130,7 +130,7 @@ public class UploadFinalStateActivity extends BaseToolbarActivity implements IUp
                     // The capture authority must match the file provider declared for the app.
                     // With maxSelectable(1), at most one path comes back.
                     Matisse.from(UploadFinalStateActivity.this)
-                            .choose(MimeType.ofAll(), false)
+                            .choose(MimeType.ofImage(), false)
                             .countable(true)//true:选中后显示数字;false:选中后显示对号
                             .capture(true)
                             .captureStrategy(new CaptureStrategy(true, "com.norravex.wld.fileprovider"))

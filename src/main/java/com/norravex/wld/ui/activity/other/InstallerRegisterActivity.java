@@ -232,7 +232,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
         request.setIndentifyNumber(editIdcode.getText().toString());
         request.setLegalMobile(editPhone.getText().toString());
         // Cleared first so that repeated submits don't pile up pictures. Type 1 is the portrait
-        // page, type 2 the emblem page and 'A' the shop photo, the codes succesMakerInfo reads back.
+        // page, type 2 the emblem page and type 3 the shop photo, the codes succesMakerInfo reads back.
         picturesList.clear();
         AuthRequest.IndentifyPicturesObjBean bean = new AuthRequest.IndentifyPicturesObjBean();
         bean.setType(1);
@@ -241,7 +241,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
         bean1.setType(2);
         bean1.setPicUrl(cardBackImgPath);
         AuthRequest.IndentifyPicturesObjBean bean2 = new AuthRequest.IndentifyPicturesObjBean();
-        bean2.setType('A');
+        bean2.setType(3);
         bean2.setPicUrl(workImgPath);
         picturesList.add(bean);
         picturesList.add(bean1);
@@ -280,7 +280,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             Matisse.from(InstallerRegisterActivity.this)
-                                    .choose(MimeType.ofAll(), false)
+                                    .choose(MimeType.ofImage(), false)
                                     .countable(true)
                                     .capture(true)
                                     .captureStrategy(new CaptureStrategy(true, "com.norravex.wld.fileprovider"))
@@ -406,7 +406,7 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
                         cardBackImgPath = b.getPicUrl();
                         Glide.with(this).asBitmap().load(cardBackImgPath).apply(GlideOpitonsUtils.setStatus()).into(imgGh);
                         break;
-                    case 'A':
+                    case 3:
                         workImgPath = b.getPicUrl();
                         Glide.with(this).asBitmap().load(workImgPath).apply(GlideOpitonsUtils.setStatus()).into(imgShop);
                         break;

@@ -315,7 +315,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             Matisse.from(CompanyAuthActivity.this)
-                                    .choose(MimeType.ofAll(), false)
+                                    .choose(MimeType.ofImage(), false)
                                     .countable(true)
                                     .capture(true)
                                     .captureStrategy(
@@ -406,8 +406,10 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
 
     @Override
     public void succesCategoryList(List<CategoryRespone> response, Boolean show) {
-        // Both lists are appended in the same order, so an index from the picker selects the
-        // matching name and id. A reload appends to what is already there.
+        // Both lists are filled in the same order, so an index from the picker selects the
+        // matching name and id. A reload replaces what is already there.
+        responseList.clear();
+        optionsCategoryItems.clear();
         responseList.addAll(response);
         for (CategoryRespone res : response) {
             optionsCategoryItems.add(res.getName());
@@ -557,7 +559,9 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
                         + options3Items.get(options1).get(option2).get(options3);
                 tvArea.setText(tx);
 
-                addrCode = options1Items.get(options1).getChildren().get(option2).getChildren().get(options3).getCode();
+                // A city without districts has only the empty placeholder, so its own code is taken.
+                AreasBeans.ChildrenBeanX city = options1Items.get(options1).getChildren().get(option2);
+                addrCode = city.getChildren() == null || city.getChildren().isEmpty() ? city.getCode() : city.getChildren().get(options3).getCode();
 
             }
         })
@@ -627,10 +631,10 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
 
             options2Items.add(CityList);
             options3Items.add(Province_AreaList);
-            // Emits after each province. The flag turns false as soon as the first province has
-            // been added.
-            emitter.onNext(false);
         }
+        // Emits once every province has been added, so the picker never reads lists still being
+        // filled on this thread.
+        emitter.onNext(false);
     }
 
     public ArrayList<AreasBeans> parseData(String json) {

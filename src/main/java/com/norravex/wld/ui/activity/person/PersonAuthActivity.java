@@ -344,7 +344,7 @@ public class PersonAuthActivity extends BaseToolbarActivity implements IUploadPi
                         if (granted) {
                             // 已经获取权限
                             Matisse.from(PersonAuthActivity.this)
-                                    .choose(MimeType.ofAll(), false)
+                                    .choose(MimeType.ofImage(), false)
                                     .countable(true)
                                     .capture(true)
                                     .captureStrategy(
@@ -460,8 +460,10 @@ public class PersonAuthActivity extends BaseToolbarActivity implements IUploadPi
 
     @Override
     public void succesCategoryList(List<CategoryRespone> respones, Boolean showDialog) {
-        // Appends names and responses in the same order, keeping indexes aligned. showDialog is
+        // Replaces names and responses in the same order, keeping indexes aligned. showDialog is
         // passed on so a load triggered by a tap opens the picker.
+        responseList.clear();
+        options1Items.clear();
         responseList.addAll(respones);
         for (CategoryRespone categoryRespone : respones) {
             options1Items.add(categoryRespone.getName());
