@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.norravex.wld.beans.request.SubmitTaskRequest;
@@ -47,6 +49,7 @@ public class HomeAndTaskListTest extends AppTest {
         d.tap("banner");
         assertTrue(d.current() instanceof WebViewActivity);
         assertEquals("安装工招募", text("tv_toolbar_title"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) d.view("webview")).getSettings().getMixedContentMode());
         d.back();
 
         d.tap("车辆数据整理");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.norravex.wld.constant.ConstantSP;
 import com.norravex.wld.ui.activity.MainActivity;
@@ -46,6 +47,17 @@ public class MainScreenTest extends AppTest {
         assertEquals("张小创", text("tv_publisher"));
         d.back();
         assertNotNull(d.find("layout_search"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneOfEachTab() {
+        d.launch(MainActivity.class);
+        d.tap("工作");
+        d.current().recreate();
+        d.settle();
+        assertNull(d.find("layout_date"));
+        assertEquals(1, d.findAll("tv_task_count").size());
+        assertEquals(2, ((ViewGroup) d.view("main_fragment")).getChildCount());
     }
 
     @Test

@@ -234,6 +234,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         //注销EventBus
         EventBus.getDefault().unregister(this);
         ActivityManager.getInstance().removeActivity(this);
+        hideProgress();
     }
 
     //Subscribe注解，必须添加，且只能有一个参数

@@ -106,6 +106,11 @@ public class MainActivity extends BaseActivity implements IUserView{
 
     private void initView() {
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has put back the earlier tabs; reuse them by tag
+        mHomeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        mTaskFragment = (TaskFragment) fragmentManager.findFragmentByTag("task");
+        mWorkFragment = (WorkFragment) fragmentManager.findFragmentByTag("work");
+        mPersonCenterFragment = (PersonCenterFragment) fragmentManager.findFragmentByTag("person");
         selectFragment(selindex);
         initBottomTab();
     }

@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseToolbarActivity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Geolocation data goes into the app-private "database" directory.
         String dbPath = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
 //启用地理定位
