@@ -8,7 +8,10 @@ import android.app.Dialog;
 
 import com.norravex.wld.ui.activity.login.SettingPasswordActivity;
 import com.norravex.wld.ui.activity.money.BankCardManageActivity;
+import com.norravex.wld.ui.activity.task.SubmitAccessoryActivity;
 import com.norravex.wld.wigdet.WaitingDialog;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,5 +43,20 @@ public class NetworkFailureTest extends AppTest {
         }
         assertTrue(shown);
         assertTrue(d.current() instanceof SettingPasswordActivity);
+    }
+
+    @Test
+    public void failedTaskStateChangesSayWhy() {
+        login(PERSON);
+        d.tap("工作");
+        open("Logo设计");
+        d.server.stop();
+        d.news();
+        d.tap("tv_confirm");
+        assertEquals(List.of("toast: 网络连接失败，请检查网络"), d.news());
+        d.launch(SubmitAccessoryActivity.class);
+        d.type("edit_explain", "完成");
+        d.tap("btn_change");
+        assertEquals(List.of("toast: 网络连接失败，请检查网络"), d.news());
     }
 }

@@ -2,6 +2,7 @@ package com.norravex.wld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -90,6 +91,22 @@ public class PublishTaskTest extends AppTest {
         d.type("edit_money", "0");
         d.tap("btn_next");
         assertEquals("请输入任务价格", d.toast());
+        d.type("edit_money", ".");
+        assertEquals("0", text("tv_service_money"));
+        d.tap("btn_next");
+        assertEquals("请输入任务价格", d.toast());
         assertTrue(d.current() instanceof PublishTaskActivity);
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailedIsNotKept() throws Exception {
+        login(COMPANY);
+        d.tap("发布");
+        pick("img_uplaod", "a.jpg", Color.RED);
+        d.server.stop();
+        pick("img_uplaod#2", "b.jpg", Color.GREEN);
+        assertEquals("网络连接失败，请检查网络", d.toast());
+        d.tap("img_delete");
+        assertNull(d.find("img_delete"));
     }
 }

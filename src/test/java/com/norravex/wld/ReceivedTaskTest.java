@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norravex.wld.constant.ConstantSP;
+import com.norravex.wld.event.RefreshTaskStatusEvent;
 import com.norravex.wld.ui.activity.task.SubmitAccessoryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** The maker's task screen and the completion note with its voucher. */
@@ -66,5 +71,23 @@ public class ReceivedTaskTest extends WorkScreens {
         assertEquals("终稿", text("tv_task_explain"));
         d.tap("tv_task_down");
         assertEquals("手机上没有可以查看的附件", d.toast());
+    }
+
+    @Test
+    public void aRefreshAfterThePublisherSettlesHidesTheChangeButton() throws Exception {
+        work(PERSON);
+        open("官网维护");
+        assertTrue(shows("提交完成说明"));
+        // the publisher settles in full on their own phone; then a refresh reloads this screen
+        String mine = ConstantSP.getToken();
+        String login = call("POST", "app/employee/login", "{\"account\":\"" + COMPANY + "\",\"password\":\"123456\"}");
+        ConstantSP.setToken(new Gson().fromJson(login, JsonObject.class).getAsJsonObject("data").get("ticket").getAsString());
+        call("POST", "app/order", "{\"remark\":\"验收通过\",\"tasks\":[{\"demandId\":\""
+                + d.current().getIntent().getStringExtra("id") + "\",\"process\":\"100\",\"amount\":\"1500\"}]}");
+        ConstantSP.setToken(mine);
+        EventBus.getDefault().post(new RefreshTaskStatusEvent());
+        d.settle();
+        assertEquals("已完成", text("tv_task_status"));
+        assertFalse(shows("提交完成说明"));
     }
 }

@@ -45,7 +45,7 @@ import static com.norravex.wld.stubserver.Data.s;
  * Install states (type 5): 0 待安装 after accepting; 1 安装中 after not_installed type 1; PUT app/install
  *  → 2 已安装（待审核） when every device number is online, else 3 审核驳回 (message names the devices);
  *  POST app/order with process 100 by the publisher → 4 审核通过; not_installed type 2 → 5 未安装.
- *  A receiver who cancelled sees 5. Device rows keep the app's meaning of "online": true shows 未上线.
+ *  A receiver who cancelled sees 5.
  * Statement states (POST app/order makes one per settled task, receiver = in, publisher = out):
  *  0 待确认; PUT app/order/task/set_state state=15 by the receiver → 1 待开票 for a company receiver,
  *  3 已确认 for a person; PUT app/order/task/ticket?files= in 1 → 5 已开票. At 3 and 5 the payAmount
@@ -560,7 +560,7 @@ class Work {
             o.addProperty("deviceType", s(dv, "deviceType"));
             o.addProperty("deviceNo", s(dv, "deviceNo").trim());
             boolean on = data.online(s(dv, "deviceNo"));
-            o.addProperty("online", !on); // the app shows 未上线 when online is true
+            o.addProperty("online", on);
             o.add("picturesDesc", arr(dv, "picturesDesc"));
             details.add(o);
             if (!on) offline.add(s(dv, "deviceNo").trim());

@@ -52,7 +52,7 @@ public class FinshInstallTaskAdapter extends BaseQuickAdapter<InstallTaskInfoRes
             helper.setVisible(R.id.tv_status, false);
         } else {
             helper.setVisible(R.id.tv_status, true);
-            if (item.isOnline()) {
+            if (!item.isOnline()) {
                 helper.setText(R.id.tv_status, "未上线");
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.color_F04848));
             } else {

@@ -46,7 +46,7 @@ public class EquitmentModel {
                 .subscribe(new ErrorSubscribe<BaseResponse<List<EquipmentResponse>>>() {
                     @Override
                     public void getErrorMessge(String msg) {
-
+                        listener.failedEquitmentList(msg);
                     }
 
                     @Override
@@ -57,10 +57,9 @@ public class EquitmentModel {
                         }
                     }
 
-                    // Overriding onError replaces ErrorSubscribe's own handling, so transport
-                    // errors reach neither the view nor getErrorMessge.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
                 });
     }

@@ -35,12 +35,12 @@ public class PublisherTaskModel {
 
                     @Override
                     public void getErrorMessge(String errorMsg) {
-
+                        listener.failedTaskInfo(errorMsg);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }

@@ -17,8 +17,8 @@ public class TaskStateModel {
      * 将任务状态设为2
      */
     public void setTaskState(final BaseActivity activity, String id,final ITaskStateView listener){
-        // Sets state 2 for the given id. Only status true or false reaches the listener;
-        // getErrorMessge is empty, so errors give no callback.
+        // Sets state 2 for the given id. A false status and a request error both reach
+        // failedTaskState.
         RetrofitHelper
                 .getWldApi()
                 .setTaskState(id, 2)
@@ -35,7 +35,7 @@ public class TaskStateModel {
 
                     @Override
                     public void getErrorMessge(String msg) {
-
+                        listener.failedTaskState(msg);
                     }
                 });
     }
@@ -45,7 +45,7 @@ public class TaskStateModel {
      */
     public void setTaskState(final BaseActivity activity, String id, String price, String stateResean, final ITaskStateView listener){
         // Sets state 4 and passes price and stateResean exactly as given; neither is checked here.
-        // As in the other overload, errors reach only the empty getErrorMessge.
+        // As in the other overload, errors reach failedTaskState.
         RetrofitHelper
                 .getWldApi()
                 .setTaskState(id, 4, price, stateResean)
@@ -62,7 +62,7 @@ public class TaskStateModel {
 
                     @Override
                     public void getErrorMessge(String msg) {
-
+                        listener.failedTaskState(msg);
                     }
                 });
     }

@@ -157,6 +157,7 @@ public class InstallTaskActivity extends BaseToolbarActivity implements InstallT
         tvCarownerName.setText(TextEmptyUtils.isEmpty(respon.getOwnerName()) + TextEmptyUtils.isEmpty(respon.getOwnerMobile()));
         tvSalesOrganization.setText(TextEmptyUtils.isEmpty(respon.getShopName()));
         tvSaleser.setText(TextEmptyUtils.isEmpty(respon.getShopSaleName()) + TextEmptyUtils.isEmpty(respon.getShopSaleMobile()));
+        tvInstallType.setText(TextEmptyUtils.isEmpty(respon.getTypeDesc()) + TextEmptyUtils.isEmpty(respon.getTemplateName()));
     }
 
     @Override

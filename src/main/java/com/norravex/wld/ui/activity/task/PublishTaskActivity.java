@@ -118,6 +118,7 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
      */
     private List<String> imageList = new ArrayList<>();
     private List<String> imageFileList = new ArrayList<>();
+    private String filePath;
     private int mPosition = 0;
     private String aMakerId;
 
@@ -296,7 +297,7 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
             return;
         }
 
-        if (TextUtils.isEmpty(editMoney.getText())) {
+        if (TextUtils.isEmpty(editMoney.getText()) || ".".equals(editMoney.getText().toString())) {
             ToastUtils.shortToast("请输入任务价格");
             return;
         }
@@ -372,8 +373,8 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
             @Override
             public void afterTextChanged(Editable edit) {
                 // When MathUtils.compare(money, 1.0) holds, the fee shown is price × 0.1, e.g. 50
-                // gives 5. Otherwise, and for empty text, it shows 0.
-                if (edit.length() > 0) {
+                // gives 5. Otherwise, and for empty text or a lone point, it shows 0.
+                if (edit.length() > 0 && !".".equals(edit.toString())) {
                     Double money = Double.parseDouble(edit.toString());
                     if (MathUtils.compare(money, 1.0)) {
                         tvServiceMoney.setText("" + MathUtils.mul(money.doubleValue(), 0.1));
@@ -461,13 +462,13 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The local path is added right away for display. The uploaded path reaches imageList
-        // later, in succesUpload.
+        // The local path is kept until its upload succeeds; succesUpload then adds it for display
+        // together with the uploaded path, so a failed upload leaves no picture behind.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == UPIMAGE_CODE) {
                 if (Matisse.obtainPathResult(data).size() > 0) {
                     upLoadImg(Matisse.obtainPathResult(data));
-                    imageFileList.add(Matisse.obtainPathResult(data).get(0));
+                    filePath = Matisse.obtainPathResult(data).get(0);
                 }
             }
         }
@@ -493,6 +494,7 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
     @Override
     public void succesUpload(String path) {
         imageList.add(path);
+        imageFileList.add(filePath);
         adapter.notifyDataSetChanged();
     }
 

@@ -132,9 +132,11 @@ public class ReceivedTaskActivity extends BaseToolbarActivity implements IDemand
         }
         // 判断任务状态
 
+        btnChange.setVisibility(View.GONE);
+        layoutResult.setVisibility(View.GONE);
         switch (mDemandResponse.getState()) {
             // State 2 shows the change button, state 4 shows the button and the result layout, and
-            // states 8 and 17 show the result layout. Only the default branch hides anything.
+            // states 8 and 17 show the result layout.
             case 2:
                 btnChange.setVisibility(View.VISIBLE);
                 break;

@@ -582,6 +582,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         Log.e("kkk", e.toString());
+                        ToastUtils.shortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -737,16 +738,16 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
 
     @Override
     public void succesCheck() {
-        // A passing check marks the row offline and a failed one marks it online. Both apply to
+        // A passing check marks the row online and a failed one marks it offline. Both apply to
         // row mPostion as it stands when the callback arrives, not as it stood when the check
         // started.
-        mList.get(mPostion).setOnline(false);
+        mList.get(mPostion).setOnline(true);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void failedCheck(String msg) {
-        mList.get(mPostion).setOnline(true);
+        mList.get(mPostion).setOnline(false);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -785,7 +786,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
 
     @Override
     public void faildeUpload(String msg) {
-
+        ToastUtils.shortToast(msg);
     }
 
     @Override
@@ -800,7 +801,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
 
     @Override
     public void failedEquitmentList(String msg) {
-
+        ToastUtils.shortToast(msg);
     }
 
 
