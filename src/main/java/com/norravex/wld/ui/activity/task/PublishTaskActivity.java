@@ -506,8 +506,10 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
 
     @Override
     public void succesCategoryList(List<CategoryRespone> category, Boolean showTime) {
-        // Names and responses are appended in the same order, so a picker index points to the same
-        // category in both lists.
+        // Names and responses are filled in the same order, so a picker index points to the same
+        // category in both lists. A second load replaces the first.
+        responseList.clear();
+        options1Items.clear();
         responseList.addAll(category);
         for (CategoryRespone respone : category) {
             options1Items.add(respone.getName());
