@@ -107,14 +107,14 @@ public abstract class AppTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recycler_view")).getAdapter()).getData();
     }
 
-    /** Calls the server as the logged-in user, for what happens outside the app's screens; answers its reply. */
-    protected String call(String method, String path, String json) throws IOException {
+    /** Calls the server as the logged-in user, for what happens outside the app's screens. */
+    protected void call(String method, String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(d.server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("ticket", ConstantSP.getToken());
         c.setRequestProperty("Content-Type", "application/json");
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        c.getInputStream().readAllBytes();
     }
 }

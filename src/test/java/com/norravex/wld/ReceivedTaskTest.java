@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.norravex.wld.beans.request.LoginRequest;
 import com.norravex.wld.constant.ConstantSP;
 import com.norravex.wld.event.RefreshTaskStatusEvent;
+import com.norravex.wld.net.RetrofitHelper;
 import com.norravex.wld.ui.activity.task.SubmitAccessoryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,8 +80,10 @@ public class ReceivedTaskTest extends WorkScreens {
         assertTrue(shows("提交完成说明"));
         // the publisher settles in full on their own phone; then a refresh reloads this screen
         String mine = ConstantSP.getToken();
-        String login = call("POST", "app/employee/login", "{\"account\":\"" + COMPANY + "\",\"password\":\"123456\"}");
-        ConstantSP.setToken(new Gson().fromJson(login, JsonObject.class).getAsJsonObject("data").get("ticket").getAsString());
+        LoginRequest company = new LoginRequest();
+        company.setAccount(COMPANY);
+        company.setPassword("123456");
+        ConstantSP.setToken(RetrofitHelper.getAccountApi().login(company).blockingFirst().getData().getTicket());
         call("POST", "app/order", "{\"remark\":\"验收通过\",\"tasks\":[{\"demandId\":\""
                 + d.current().getIntent().getStringExtra("id") + "\",\"process\":\"100\",\"amount\":\"1500\"}]}");
         ConstantSP.setToken(mine);
