@@ -124,9 +124,8 @@ public class FinshInstallTaskActivity extends BaseToolbarActivity implements Ins
     @Override
     public void showLoadView() {
         emptyView.setVisibility(View.VISIBLE);
-        // Error type 1 is used while loading, and 3 on failure. The scroll view stays hidden until
-        // success.
-        emptyView.setErrorType(1);
+        // The scroll view stays hidden until success.
+        emptyView.setErrorType(EmptyView.NETWORK_LOADING);
         scrollView.setVisibility(View.GONE);
     }
 
@@ -140,7 +139,7 @@ public class FinshInstallTaskActivity extends BaseToolbarActivity implements Ins
     @Override
     public void fialed(String errorCode) {
         // On failure the empty view stays visible, and only its type and message change.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyView.NETWORK_ERROR);
         emptyView.setErrorContent(errorCode);
     }
 

@@ -122,7 +122,7 @@ public class InstallTaskActivity extends BaseToolbarActivity implements InstallT
     @Override
     public void showLoadView() {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyView.NETWORK_LOADING);
         scrollView.setVisibility(View.GONE);
         layoutBottom.setVisibility(View.GONE);
     }
@@ -139,7 +139,7 @@ public class InstallTaskActivity extends BaseToolbarActivity implements InstallT
     public void fialed(String msg) {
         // The empty view stays visible here, because showLoadView already hid the content. It
         // shows msg and can be tapped to retry.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyView.NETWORK_ERROR);
        emptyView.setErrorContent(msg);
     }
 

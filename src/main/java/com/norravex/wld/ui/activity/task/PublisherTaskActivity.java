@@ -393,7 +393,7 @@ public class PublisherTaskActivity extends BaseToolbarActivity implements IDeman
         // The error view replaces the whole detail scroll view until a later load succeeds.
         mEmptyView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        mEmptyView.setErrorType(3);
+        mEmptyView.setErrorType(EmptyView.NETWORK_ERROR);
         mEmptyView.setErrorContent(errorMsg);
     }
 
@@ -403,7 +403,7 @@ public class PublisherTaskActivity extends BaseToolbarActivity implements IDeman
         // runs.
         mEmptyView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        mEmptyView.setErrorType(1);
+        mEmptyView.setErrorType(EmptyView.NETWORK_LOADING);
     }
 
     /**

@@ -231,7 +231,7 @@ public class ReceivedTaskActivity extends BaseToolbarActivity implements IDemand
         // On failure the empty view shows the message, and a tap on it retries (see initView).
         mEmptyView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        mEmptyView.setErrorType(3);
+        mEmptyView.setErrorType(EmptyView.NETWORK_ERROR);
         mEmptyView.setErrorContent(message);
 
     }
@@ -241,7 +241,7 @@ public class ReceivedTaskActivity extends BaseToolbarActivity implements IDemand
         // While loading, the details are hidden and the empty view shows its loading mode.
         mEmptyView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        mEmptyView.setErrorType(1);
+        mEmptyView.setErrorType(EmptyView.NETWORK_LOADING);
     }
 
 

@@ -704,7 +704,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
     @Override
     public void showLoadView() {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyView.NETWORK_LOADING);
         scrollView.setVisibility(View.GONE);
     }
 
@@ -718,7 +718,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
     @Override
     public void fialed(String msg) {
         // Shows the error but leaves visibility as showLoadView set it.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyView.NETWORK_ERROR);
         emptyView.setErrorContent(msg);
     }
 
