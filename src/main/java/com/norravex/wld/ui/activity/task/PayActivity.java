@@ -215,8 +215,8 @@ public class PayActivity extends BaseToolbarActivity implements IUploadPicturesV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick is ignored.
-        if (resultCode == -1) {
+        // A cancelled or failed pick is ignored.
+        if (resultCode == RESULT_OK) {
             // Together with the size check, this ensures get(0) below has an element.
             if (requestCode == UPIMAGE_CODE && Matisse.obtainPathResult(data).size() > 0) {
                 // The local path is kept for the preview. The server-side path arrives later in
