@@ -398,7 +398,7 @@ public class PublishTaskActivity extends BaseToolbarActivity implements ICategor
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView textView = (TextView) holder.getView(R.id.dialog_title);
+                        TextView textView = holder.getView(R.id.dialog_title);
                         textView.setText(resId);
                         holder.setOnClickListener(R.id.dialog_confirm, new View.OnClickListener() {
                             @Override

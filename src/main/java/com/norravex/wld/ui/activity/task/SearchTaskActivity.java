@@ -3,7 +3,6 @@ package com.norravex.wld.ui.activity.task;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -167,15 +166,15 @@ public class SearchTaskActivity extends BaseActivity implements ISearchTaskView,
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // Type 5 opens the install screen by id. Every other type passes the whole item, so the
-        // cast requires DemandResponse to be Parcelable, or it throws ClassCastException.
+        // Type 5 opens the install screen by id. Every other type passes the whole item as a
+        // Parcelable.
         if (mAdapter.getData().get(position).getType() == 5) {
             Intent intent = new Intent(this, InstallTaskActivity.class);
             intent.putExtra("id", mAdapter.getData().get(position).getId());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, UnreceivedTaskActivity.class);
-            intent.putExtra("data", (Parcelable) mAdapter.getData().get(position));
+            intent.putExtra("data", mAdapter.getData().get(position));
             startActivity(intent);
         }
         // This screen closes after opening the detail, so Back skips the search screen.

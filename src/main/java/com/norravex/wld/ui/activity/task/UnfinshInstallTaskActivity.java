@@ -199,9 +199,9 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView dialog_title = (TextView) holder.getView(R.id.dialog_title);
+                        TextView dialog_title = holder.getView(R.id.dialog_title);
                         dialog_title.setText("输入设备号");
-                        final EditText editText = (EditText) holder.getView(R.id.dialog_second_title);
+                        final EditText editText = holder.getView(R.id.dialog_second_title);
                         holder.setOnClickListener(R.id.dialog_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -631,8 +631,8 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        final RadioButton rb1 = (RadioButton) holder.getView(R.id.rb1);
-                        final RadioButton rb2 = (RadioButton) holder.getView(R.id.rb2);
+                        final RadioButton rb1 = holder.getView(R.id.rb1);
+                        final RadioButton rb2 = holder.getView(R.id.rb2);
                         holder.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -874,7 +874,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView dialog_title = (TextView) holder.getView(R.id.dialog_title);
+                        TextView dialog_title = holder.getView(R.id.dialog_title);
                         dialog_title.setText("确定要退出？");
                         holder.setOnClickListener(R.id.dialog_cancel, new View.OnClickListener() {
                             @Override
@@ -902,7 +902,7 @@ public class UnfinshInstallTaskActivity extends BaseToolbarActivity implements B
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView dialog_title = (TextView) holder.getView(R.id.dialog_title);
+                        TextView dialog_title = holder.getView(R.id.dialog_title);
                         dialog_title.setText("确定要取消接单么？");
                         holder.setOnClickListener(R.id.dialog_cancel, new View.OnClickListener() {
                             @Override
