@@ -187,10 +187,10 @@ public class FinshInstallTaskActivity extends BaseToolbarActivity implements Ins
             case 5:
                 if (respon.getEquipmentObj() != null && respon.getEquipmentObj().size() > 0) {
                     for (InstallTaskInfoRespon.EquipmentObjBean bean : respon.getEquipmentObj()) {
-                        InstallTaskInfoRespon.DetailsBean bean1 = new InstallTaskInfoRespon.DetailsBean();
-                        bean1.setDeviceName(bean.getDeviceName());
-                        bean1.setDeviceType(bean.getDeviceType());
-                        mList.add(bean1);
+                        InstallTaskInfoRespon.DetailsBean details = new InstallTaskInfoRespon.DetailsBean();
+                        details.setDeviceName(bean.getDeviceName());
+                        details.setDeviceType(bean.getDeviceType());
+                        mList.add(details);
                     }
                 }
                 break;
