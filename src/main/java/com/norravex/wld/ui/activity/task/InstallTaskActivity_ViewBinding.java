@@ -21,9 +21,9 @@ import com.norravex.wld.wigdet.EmptyView;
 public class InstallTaskActivity_ViewBinding implements Unbinder {
   private InstallTaskActivity target;
 
-  private View view2131230808;
+  private View btnReceivedView;
 
-  private View view2131230884;
+  private View emptyViewView;
 
   @UiThread
   public InstallTaskActivity_ViewBinding(InstallTaskActivity target) {
@@ -50,7 +50,7 @@ public class InstallTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_received, "field 'btnReceived' and method 'onClick'");
     target.btnReceived = Utils.castView(view, R.id.btn_received, "field 'btnReceived'", Button.class);
     // The view is kept so unbind() can detach its listener later.
-    view2131230808 = view;
+    btnReceivedView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled.
     // Both clicks forward to the activity's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class InstallTaskActivity_ViewBinding implements Unbinder {
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView' and method 'onClick'");
     target.emptyView = Utils.castView(view, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    view2131230884 = view;
+    emptyViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class InstallTaskActivity_ViewBinding implements Unbinder {
     target.emptyView = null;
 
     // The listeners are removed so the views stop referencing the activity through target.
-    view2131230808.setOnClickListener(null);
-    view2131230808 = null;
-    view2131230884.setOnClickListener(null);
-    view2131230884 = null;
+    btnReceivedView.setOnClickListener(null);
+    btnReceivedView = null;
+    emptyViewView.setOnClickListener(null);
+    emptyViewView = null;
   }
 }

@@ -21,23 +21,23 @@ import com.norravex.wld.R;
 public class PublishTaskActivity_ViewBinding implements Unbinder {
   private PublishTaskActivity target;
 
-  private View view2131231260;
+  private View tvTaskTypeView;
 
-  private View view2131231161;
+  private View tvAgreementView;
 
-  private View view2131231060;
+  private View rb1View;
 
-  private View view2131231061;
+  private View rb2View;
 
-  private View view2131230949;
+  private View imgType1View;
 
-  private View view2131230950;
+  private View imgType2View;
 
-  private View view2131231174;
+  private View tvChooseMakerView;
 
-  private View view2131230943;
+  private View imgIssueView;
 
-  private View view2131230807;
+  private View btnNextView;
 
   @UiThread
   public PublishTaskActivity_ViewBinding(PublishTaskActivity target) {
@@ -56,7 +56,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
     target.editTheme = Utils.findRequiredViewAsType(source, R.id.edit_theme, "field 'editTheme'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_task_type, "field 'tvTaskType' and method 'onClick'");
     target.tvTaskType = Utils.castView(view, R.id.tv_task_type, "field 'tvTaskType'", TextView.class);
-    view2131231260 = view;
+    tvTaskTypeView = view;
     // Every clickable view forwards to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rb1, "field 'rb1' and method 'onClick'");
     target.rb1 = Utils.castView(view, R.id.rb1, "field 'rb1'", RadioButton.class);
-    view2131231060 = view;
+    rb1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb2, "field 'rb2' and method 'onClick'");
     target.rb2 = Utils.castView(view, R.id.rb2, "field 'rb2'", RadioButton.class);
-    view2131231061 = view;
+    rb2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
     target.tvChooseMakerTitle = Utils.findRequiredViewAsType(source, R.id.tv_choose_maker_title, "field 'tvChooseMakerTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_choose_maker, "field 'tvChooseMaker' and method 'onClick'");
     target.tvChooseMaker = Utils.castView(view, R.id.tv_choose_maker, "field 'tvChooseMaker'", TextView.class);
-    view2131231174 = view;
+    tvChooseMakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
     // Views bound only for a click handler are kept in fields so unbind can detach their
     // listeners.
     view = Utils.findRequiredView(source, R.id.img_issue, "method 'onClick'");
-    view2131230943 = view;
+    imgIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
-    view2131231161 = view;
+    tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-    view2131230807 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_type1, "method 'onClick'");
-    view2131230949 = view;
+    imgType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_type2, "method 'onClick'");
-    view2131230950 = view;
+    imgType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,23 +166,23 @@ public class PublishTaskActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so no view keeps the activity
     // reachable through its click handler.
-    view2131231260.setOnClickListener(null);
-    view2131231260 = null;
-    view2131231161.setOnClickListener(null);
-    view2131231161 = null;
-    view2131231174.setOnClickListener(null);
-    view2131231174 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230949.setOnClickListener(null);
-    view2131230949 = null;
-    view2131231060.setOnClickListener(null);
-    view2131231060 = null;
-    view2131230807.setOnClickListener(null);
-    view2131230807 = null;
-    view2131230950.setOnClickListener(null);
-    view2131230950 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    tvTaskTypeView.setOnClickListener(null);
+    tvTaskTypeView = null;
+    tvAgreementView.setOnClickListener(null);
+    tvAgreementView = null;
+    tvChooseMakerView.setOnClickListener(null);
+    tvChooseMakerView = null;
+    rb2View.setOnClickListener(null);
+    rb2View = null;
+    imgType1View.setOnClickListener(null);
+    imgType1View = null;
+    rb1View.setOnClickListener(null);
+    rb1View = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    imgType2View.setOnClickListener(null);
+    imgType2View = null;
+    imgIssueView.setOnClickListener(null);
+    imgIssueView = null;
   }
 }
