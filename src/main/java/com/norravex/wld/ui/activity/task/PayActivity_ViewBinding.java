@@ -22,15 +22,15 @@ import com.norravex.wld.R;
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;
 
-  private View view2131231060;
+  private View rb1View;
 
-  private View view2131231061;
+  private View rb2View;
 
-  private View view2131230928;
+  private View imgView;
 
-  private View view2131230802;
+  private View btnLeftView;
 
-  private View view2131230943;
+  private View imgIssueView;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -50,7 +50,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     // checks the type.
     view = Utils.findRequiredView(source, R.id.rb1, "field 'rb1' and method 'onViewClicked'");
     target.rb1 = Utils.castView(view, R.id.rb1, "field 'rb1'", RadioButton.class);
-    view2131231060 = view;
+    rb1View = view;
     // Debounced: a repeat click arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb2, "field 'rb2' and method 'onViewClicked'");
     target.rb2 = Utils.castView(view, R.id.rb2, "field 'rb2'", RadioButton.class);
-    view2131231061 = view;
+    rb2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.layoutBank = Utils.findRequiredViewAsType(source, R.id.layout_bank, "field 'layoutBank'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onViewClicked'");
     target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
-    view2131230928 = view;
+    imgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'onViewClicked'");
     target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
-    view2131230802 = view;
+    btnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     // img_issue gets only a listener and no field, so PayActivity holds no reference to this view.
     view = Utils.findRequiredView(source, R.id.img_issue, "method 'onViewClicked'");
     // The view is kept only so unbind() can detach its listener.
-    view2131230943 = view;
+    imgIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,15 +119,15 @@ public class PayActivity_ViewBinding implements Unbinder {
 
     // Every stored view has its listener removed, so none keeps the activity reachable through
     // target.
-    view2131231060.setOnClickListener(null);
-    view2131231060 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131230928.setOnClickListener(null);
-    view2131230928 = null;
-    view2131230802.setOnClickListener(null);
-    view2131230802 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    rb1View.setOnClickListener(null);
+    rb1View = null;
+    rb2View.setOnClickListener(null);
+    rb2View = null;
+    imgView.setOnClickListener(null);
+    imgView = null;
+    btnLeftView.setOnClickListener(null);
+    btnLeftView = null;
+    imgIssueView.setOnClickListener(null);
+    imgIssueView = null;
   }
 }
