@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.norravex.wld.R;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.UserInfoResponse;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.event.AddBankCardEvent;
 import com.norravex.wld.event.BalanceEvent;
 import com.norravex.wld.event.ReFreshMoneyEvent;
@@ -258,7 +259,7 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
         // BalanceEvent is then broadcast and this screen closes.
         EventBus.getDefault().post(new ReFreshMoneyEvent());
         Intent intent = new Intent(this,WithdrawDepositResultActivity.class);
-        intent.putExtra("status",1);
+        intent.putExtra("status",ConstantInt.WITHDRAWDEPOSIT_SUCCES);
         startActivity(intent);
 
         UserInfoResponse dataBeans = UserInfoUtil.Companion.getInstance().getDataBeans();
@@ -279,7 +280,7 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
         // Status 2 marks failure for the result page. This screen is not finished, so the entered
         // amount is still there on return.
         Intent intent = new Intent(this,WithdrawDepositResultActivity.class);
-        intent.putExtra("status",2);
+        intent.putExtra("status",ConstantInt.WITHDRAWDEPOSIT_FAIL);
         startActivity(intent);
 
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.norravex.wld.R;
 import com.norravex.wld.base.BaseToolbarActivity;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.utils.ToastUtils;
 import com.norravex.wld.wigdet.CommonShapeButton;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -47,18 +48,18 @@ public class WithdrawDepositResultActivity extends BaseToolbarActivity {
         // texts, and the button then does nothing.
         status = getIntent().getIntExtra("status", 0);
         switch (status) {
-            case 0:
+            case ConstantInt.PAYSUCCES:
                 tvStatus.setText("支付成功");
                 btnNext.setText("返回");
                 img.setImageResource(R.mipmap.icon_success);
                 break;
-            case 1:
+            case ConstantInt.WITHDRAWDEPOSIT_SUCCES:
                 tvStatus.setText("已成功发起提现");
                 tvDes.setText("预计3~7个工作日内发放至个人账户");
                 btnNext.setText("返回");
                 img.setImageResource(R.mipmap.icon_success);
                 break;
-            case 2:
+            case ConstantInt.WITHDRAWDEPOSIT_FAIL:
                 tvStatus.setText("提现失败");
                 tvDes.setText("请联系客服");
                 btnNext.setText("联系客服");
@@ -77,13 +78,13 @@ public class WithdrawDepositResultActivity extends BaseToolbarActivity {
         switch (view.getId()) {
             case R.id.btn_next:
                 switch (status) {
-                    case 0:
+                    case ConstantInt.PAYSUCCES:
                         finish();
                         break;
-                    case 1:
+                    case ConstantInt.WITHDRAWDEPOSIT_SUCCES:
                         finish();
                         break;
-                    case 2:
+                    case ConstantInt.WITHDRAWDEPOSIT_FAIL:
                         call();
                         break;
                 }
