@@ -26,6 +26,7 @@ import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.request.LoginRequest;
 import com.norravex.wld.beans.response.LoginResponse;
 import com.norravex.wld.beans.response.UserInfoResponse;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.constant.ConstantSP;
 import com.norravex.wld.mvp.model.LoginModel;
 import com.norravex.wld.mvp.view.ILoginView;
@@ -98,12 +99,12 @@ public class LoginActivity extends BaseActivity implements ILoginView, TextView.
         switch (view.getId()) {
             case R.id.tv_forget:
                 intent = new Intent(LoginActivity.this, RegisterAcitivity.class);
-                intent.putExtra("status", 1);
+                intent.putExtra("status", ConstantInt.FIND_PASSWORD);
                 startActivity(intent);
                 break;
             case R.id.tv_register:
                 intent = new Intent(LoginActivity.this, RegisterAcitivity.class);
-                intent.putExtra("status", 0);
+                intent.putExtra("status", ConstantInt.REGISTER);
                 startActivity(intent);
                 break;
             case R.id.img_clear_mobile:

@@ -16,6 +16,7 @@ import com.norravex.wld.beans.request.ChangeMobileRequest;
 import com.norravex.wld.beans.request.RegisterRequest;
 import com.norravex.wld.beans.request.ResetPassWordRequest;
 import com.norravex.wld.beans.request.SendCodeRequest;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.mvp.model.RegisterModel;
 import com.norravex.wld.mvp.view.IRegisterView;
 import com.norravex.wld.utils.ActivityManager;
@@ -53,18 +54,18 @@ public class RegisterAcitivity extends BaseToolbarActivity implements IRegisterV
     @Override
     public void initView() {
         status = getIntent().getIntExtra("status", 0);
-        if (status == 0) {
+        if (status == ConstantInt.REGISTER) {
             setTitle(R.string.register);
         }
-        if (status == 1) {
+        if (status == ConstantInt.FIND_PASSWORD) {
             setTitle(R.string.find_psd);
             layoutUsername.setVisibility(View.GONE);
         }
-        if (status == 2) {
+        if (status == ConstantInt.CHANGE_PASSWORD) {
             setTitle(R.string.change_password);
             layoutUsername.setVisibility(View.GONE);
         }
-        if (status == 3) {
+        if (status == ConstantInt.CHANGE_MOBILE) {
             setTitle(R.string.change_mobile);
             layoutUsername.setVisibility(View.GONE);
             layoutPad.setVisibility(View.GONE);
@@ -82,11 +83,11 @@ public class RegisterAcitivity extends BaseToolbarActivity implements IRegisterV
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                if (status == 0)
+                if (status == ConstantInt.REGISTER)
                     registerAccount();
-                if (status == 1 | status == 2)
+                if (status == ConstantInt.FIND_PASSWORD | status == ConstantInt.CHANGE_PASSWORD)
                     resetPsd();
-                if (status == 3)
+                if (status == ConstantInt.CHANGE_MOBILE)
                     resetMobile();
                 break;
             case R.id.tv_get_code:
@@ -110,10 +111,10 @@ public class RegisterAcitivity extends BaseToolbarActivity implements IRegisterV
         }
         SendCodeRequest sendCodeRequest = new SendCodeRequest();
         sendCodeRequest.setMobile(editMobile.getText().toString());
-        if (status == 0 | status == 3) {
+        if (status == ConstantInt.REGISTER | status == ConstantInt.CHANGE_MOBILE) {
             sendCodeRequest.setType(0);
         }
-        if (status == 1 | status == 2) {
+        if (status == ConstantInt.FIND_PASSWORD | status == ConstantInt.CHANGE_PASSWORD) {
             sendCodeRequest.setType(1);
         }
         mRegisterModel.sendCode(RegisterAcitivity.this, sendCodeRequest, this);
@@ -227,11 +228,11 @@ public class RegisterAcitivity extends BaseToolbarActivity implements IRegisterV
 
     @Override
     public void succesResetPsd() {
-        if (status == 1) {
+        if (status == ConstantInt.FIND_PASSWORD) {
             ToastUtils.shortToast("密码找回成功，请重新登录");
             finish();
         }
-        if (status == 2) {
+        if (status == ConstantInt.CHANGE_PASSWORD) {
             ToastUtils.shortToast("密码修改成功，请重新登录");
             startActivity(new Intent(RegisterAcitivity.this, LoginActivity.class));
             ActivityManager.getInstance().finishAllActivity();
