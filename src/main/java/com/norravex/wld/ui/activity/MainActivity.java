@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -239,8 +240,8 @@ public class MainActivity extends BaseActivity implements IUserView{
     private BaseTabItem newItem(int drawable, int checkedDrawable, String text) {
         SpecialTab mainTab = new SpecialTab(this);
         mainTab.initialize(drawable, checkedDrawable, text);
-        mainTab.setTextDefaultColor(-7698036);
-        mainTab.setTextCheckedColor(-11699208);
+        mainTab.setTextDefaultColor(ContextCompat.getColor(this, R.color.color_8A898C));
+        mainTab.setTextCheckedColor(ContextCompat.getColor(this, R.color.color_4D7BF8));
         return mainTab;
     }
 
