@@ -1,7 +1,6 @@
 package com.norravex.wld.ui.activity.money;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,9 +71,8 @@ public class WithdrawDepositRecordActivity extends BaseToolbarActivity
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(WithdrawDepositRecordActivity.this, WithdrawDepositInfoActivity.class);
-                // The list item must implement Parcelable, or this cast throws. It is passed under
-                // the "data" key.
-                intent.putExtra("data", (Parcelable) mAdapter.getData().get(position));
+                // The record is passed as a Parcelable under the "data" key.
+                intent.putExtra("data", mAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
