@@ -23,9 +23,9 @@ public class UploadFinalStateActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are held so unbind can remove their listeners.
    */
-  private View view7f0800d0;
+  private View imgView;
 
-  private View view7f080050;
+  private View btnConfirmView;
 
   @UiThread
   public UploadFinalStateActivity_ViewBinding(UploadFinalStateActivity target) {
@@ -44,7 +44,7 @@ public class UploadFinalStateActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing; castView throws if the view has another type.
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onViewClicked'");
     target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
-    view7f0800d0 = view;
+    imgView = view;
     // DebouncingOnClickListener drops a repeat click arriving before the current one is handled,
     // so a double tap does not start two pickers or two submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class UploadFinalStateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view7f080050 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,9 +80,9 @@ public class UploadFinalStateActivity_ViewBinding implements Unbinder {
     target.img = null;
     target.btnConfirm = null;
 
-    view7f0800d0.setOnClickListener(null);
-    view7f0800d0 = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
+    imgView.setOnClickListener(null);
+    imgView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }
