@@ -114,19 +114,19 @@ public class BankCardManageActivity extends BaseActivity implements IBankCardMan
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.layout_card:
                         if (isChooseCard) {
                             // In choose mode the tapped card is returned as an AddBankCardEvent
                             // and the screen closes.
-                            EventBus.getDefault().post(new AddBankCardEvent(mAdapter.getItem(i)));
+                            EventBus.getDefault().post(new AddBankCardEvent(mAdapter.getItem(position)));
                             finish();
                         }
                         break;
                     case R.id.tv_delete:
                         // Deletes by the card's id. On success, succesDelete reloads the list.
-                        mModel.deleteBankCard(BankCardManageActivity.this, mAdapter.getItem(i).getId(), BankCardManageActivity.this);
+                        mModel.deleteBankCard(BankCardManageActivity.this, mAdapter.getItem(position).getId(), BankCardManageActivity.this);
                         break;
                 }
                 return false;
@@ -233,7 +233,7 @@ public class BankCardManageActivity extends BaseActivity implements IBankCardMan
      * content is not used; it only triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshList(AddBankCardEvent nullEvent) {
+    public void refreshList(AddBankCardEvent event) {
         mModel.getBankCardList(this, true,this);
 
     }
