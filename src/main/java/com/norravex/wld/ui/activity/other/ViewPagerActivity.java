@@ -37,7 +37,7 @@ public class ViewPagerActivity extends BaseActivity {
         flag=intent.getBooleanExtra("status",true);
         // When true, every entry is read as a local file path rather than a URL.
         isFile=intent.getBooleanExtra("File",false);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         // 设置ViewPager页面之间的边距
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
@@ -49,9 +49,9 @@ public class ViewPagerActivity extends BaseActivity {
         mPager.setAdapter(new PagerAdapter() {
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Each page object is the view itself, so an identity check is enough.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override
