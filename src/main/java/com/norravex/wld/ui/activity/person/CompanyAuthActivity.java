@@ -208,8 +208,8 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
                 layoutBottom.setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_area:
-                // isLoaded 在地址数据解析后被置为 false
-                if (!isLoaded) {
+                // isLoading 在地址数据解析后被置为 false
+                if (!isLoading) {
                     showPickerCityView();
                 }
                 break;
@@ -530,8 +530,8 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
         mPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String open = mCompanyTypeList.get(options1);
-                tvCompanyType.setText(open);
+                String typeName = mCompanyTypeList.get(options1);
+                tvCompanyType.setText(typeName);
                 companyTpyeId = companyTpye[options1];
             }
         })
@@ -583,7 +583,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
     /**
      * Starts true so the area picker stays closed until parsing emits false.
      */
-    private boolean isLoaded = true;
+    private boolean isLoading = true;
 
     private void initDataPrivince() {
         // Parsing of the bundled area file runs on the io thread. Results are delivered on the
@@ -596,7 +596,7 @@ public class CompanyAuthActivity extends BaseToolbarActivity implements IUploadP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
-                isLoaded = aBoolean;
+                isLoading = aBoolean;
             }
         });
 
