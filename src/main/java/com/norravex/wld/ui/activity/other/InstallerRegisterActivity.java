@@ -345,18 +345,18 @@ public class InstallerRegisterActivity extends BaseToolbarActivity implements IU
      * that slot.
      */
     @Override
-    public void succesUpload(String s) {
+    public void succesUpload(String imgPath) {
         switch (imgCode) {
             case 0:
-                cardFrontImgPath = s;
+                cardFrontImgPath = imgPath;
                 Glide.with(this).asBitmap().load(new File(cardFrontFilePath)).apply(GlideOpitonsUtils.setStatus()).into(imgRx);
                 break;
             case 1:
-                cardBackImgPath = s;
+                cardBackImgPath = imgPath;
                 Glide.with(this).asBitmap().load(new File(cardBackFilePath)).apply(GlideOpitonsUtils.setStatus()).into(imgGh);
                 break;
             case 2:
-                workImgPath = s;
+                workImgPath = imgPath;
                 Glide.with(this).asBitmap().load(new File(workFilePath)).apply(GlideOpitonsUtils.setStatus()).into(imgShop);
                 break;
         }
