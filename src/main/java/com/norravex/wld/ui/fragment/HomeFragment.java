@@ -1,7 +1,6 @@
 package com.norravex.wld.ui.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -110,14 +109,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, IHo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 5 opens InstallTaskActivity with only the id. Every other type sends the
-                // whole item, so the cast needs DemandResponse to be Parcelable.
+                // whole item, so DemandResponse must be Parcelable.
                 if (mTaskAdapter.getData().get(position).getType() == 5) {
                     Intent intent = new Intent(getActivity(), InstallTaskActivity.class);
                     intent.putExtra("id", mTaskAdapter.getData().get(position).getId());
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), UnreceivedTaskActivity.class);
-                    intent.putExtra("data", (Parcelable) mTaskAdapter.getData().get(position));
+                    intent.putExtra("data", mTaskAdapter.getData().get(position));
                     startActivity(intent);
                 }
             }
