@@ -1,7 +1,6 @@
 package com.norravex.wld.ui.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,15 +96,14 @@ public class TaskFragment extends BaseFragment implements ITaskView, BaseQuickAd
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 5 opens InstallTaskActivity with only the id. Every other type sends the
-                // whole item under "data", so the Parcelable cast requires DemandResponse to be
-                // Parcelable.
+                // whole item under "data", so DemandResponse must be Parcelable.
                 if (mAdapter.getData().get(position).getType()==5) {
                     Intent intent = new Intent(getActivity(), InstallTaskActivity.class);
                     intent.putExtra("id", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(getActivity(), UnreceivedTaskActivity.class);
-                    intent.putExtra("data", (Parcelable) mAdapter.getData().get(position));
+                    intent.putExtra("data", mAdapter.getData().get(position));
                     startActivity(intent);
                 }
             }
