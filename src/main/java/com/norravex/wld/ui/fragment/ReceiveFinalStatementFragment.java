@@ -69,7 +69,7 @@ public class ReceiveFinalStatementFragment extends BaseFragment implements OnRef
     public void initModel() {
         mModel=new ReceiveFinalStatementModel();
 
-        // The first load passes false for the first flag and shows the loading view.
+        // The first load passes false for isRefresh and shows the loading view.
         refresh(false,true);
     }
 
@@ -123,12 +123,12 @@ public class ReceiveFinalStatementFragment extends BaseFragment implements OnRef
     }
 
     /**
-     * b is true for pull-to-refresh, a filter change, a confirmed invoice and a
+     * isRefresh is true for pull-to-refresh, a filter change, a confirmed invoice and a
      * FinalStatementEvent. It is false for load-more and the first load. showLoading is true only
      * for the first load and filter changes.
      */
-    private void refresh(boolean b, boolean showLoading) {
-        mModel.getReceiveFinalStatement((BaseActivity) getActivity(),state,b,showLoading,this);
+    private void refresh(boolean isRefresh, boolean showLoading) {
+        mModel.getReceiveFinalStatement((BaseActivity) getActivity(),state,isRefresh,showLoading,this);
     }
 
     @OnClick({R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4, R.id.rb5})

@@ -58,7 +58,7 @@ public class SendFinalStatementFragment extends BaseFragment implements OnRefres
     public void initModel() {
         mModel=new SendFinalStatementModel();
 
-        // The first load passes false for the first flag and shows the loading view.
+        // The first load passes false for isRefresh and shows the loading view.
         refresh(false,true);
     }
 
@@ -71,11 +71,11 @@ public class SendFinalStatementFragment extends BaseFragment implements OnRefres
     }
 
     /**
-     * b is true for pull-to-refresh and filter changes, and false for load-more and the first
-     * load. showLoading is true only for the first load and filter changes.
+     * isRefresh is true for pull-to-refresh and filter changes, and false for load-more and the
+     * first load. showLoading is true only for the first load and filter changes.
      */
-    private void refresh(boolean b, boolean showLoading) {
-        mModel.getSendFinalStatement((BaseActivity) getActivity(),state,b,showLoading,this);
+    private void refresh(boolean isRefresh, boolean showLoading) {
+        mModel.getSendFinalStatement((BaseActivity) getActivity(),state,isRefresh,showLoading,this);
     }
 
     /**
