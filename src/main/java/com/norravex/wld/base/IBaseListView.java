@@ -17,7 +17,7 @@ public interface IBaseListView<T> extends IBaseView {
 
     void loadMoreComplete();
 
-    void loadNoMore(boolean isError);
+    void loadNoMore(boolean gone);
 
     void setNodata();
 

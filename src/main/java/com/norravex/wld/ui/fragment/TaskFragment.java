@@ -119,9 +119,9 @@ public class TaskFragment extends BaseFragment implements ITaskView, BaseQuickAd
     }
 
     @Override
-    public void loadNoMore(boolean isClear) {
-        // isClear is passed through unchanged to the adapter.
-        mAdapter.loadMoreEnd(isClear);
+    public void loadNoMore(boolean gone) {
+        // gone is passed through unchanged to the adapter.
+        mAdapter.loadMoreEnd(gone);
     }
 
     @Override

@@ -373,8 +373,8 @@ public class WorkFragment extends BaseFragment implements IWorkView,OnRefreshLis
     }
 
     @Override
-    public void loadNoMore(boolean enable) {
-        mAdapter.loadMoreEnd(enable);
+    public void loadNoMore(boolean gone) {
+        mAdapter.loadMoreEnd(gone);
     }
 
     @Override
