@@ -331,10 +331,10 @@ public class WorkFragment extends BaseFragment implements IWorkView,OnRefreshLis
                     ToastUtils.shortToast("不能选择未来！");
                     return;
                 }
-                tvTaskDate.setText(getMonth(date));
+                tvTaskDate.setText(formatDate(date));
                 // The same yyyy-MM-dd string goes to the label and to "begin". "end" is derived
                 // from it by TimeHelpUtils.plusDay.
-                String begintime = getMonth(date);
+                String begintime = formatDate(date);
                 parmsMap.put("begin", "" + begintime);
                 // If plusDay throws, "begin" is already updated while "end" keeps its earlier
                 // value, or stays absent.
@@ -485,7 +485,7 @@ public class WorkFragment extends BaseFragment implements IWorkView,OnRefreshLis
         return monthBegin;
     }
 
-    private String getMonth(Date date) {//可根据需要自行截取数据显示
+    private String formatDate(Date date) {//可根据需要自行截取数据显示
 
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
