@@ -184,7 +184,7 @@ public class PersonCenterFragment extends BaseFragment implements IUserView, IMe
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         ((TextView) holder.getView(R.id.dialog_title)).setText("请先进行实名认证");
-                        ((TextView) holder.getView(R.id.dialog_second_title)).setVisibility(View.GONE);
+                        holder.getView(R.id.dialog_second_title).setVisibility(View.GONE);
                         // Confirm opens identity verification and then closes the dialog; cancel
                         // only closes it.
                         holder.setOnClickListener(R.id.dialog_confirm, new View.OnClickListener() {
