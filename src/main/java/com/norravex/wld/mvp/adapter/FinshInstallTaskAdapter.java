@@ -63,7 +63,7 @@ public class FinshInstallTaskAdapter extends BaseQuickAdapter<InstallTaskInfoRes
 
         // Each bind builds a fresh two-column grid and ImgAdapter, and mAdapter keeps only the
         // last one built.
-        initRecyclerView((RecyclerView) helper.getView(R.id.recycler_view), item.getPicturesDesc());
+        initRecyclerView(helper.getView(R.id.recycler_view), item.getPicturesDesc());
 
     }
 
