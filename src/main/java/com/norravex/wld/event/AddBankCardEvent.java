@@ -9,8 +9,8 @@ public class AddBankCardEvent {
 
     private BankCardResponse beans;
 
-    public AddBankCardEvent(BankCardResponse num) {
-        beans = num;
+    public AddBankCardEvent(BankCardResponse card) {
+        beans = card;
     }
 
     public BankCardResponse getBeans() {
