@@ -124,7 +124,7 @@ public interface WldApi {
     Observable<BaseResponse<List<FinalStatementResponse>>> orderListOut(@Query("state")String state,@Query("page") int page, @Query("size") int size);
     //结算订单任务
     @GET("app/order/task/in")
-    Observable<BaseResponse<List<SettleTaskResponse>>> settleTaskList(@Query("demandId")String state, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResponse<List<SettleTaskResponse>>> settleTaskList(@Query("demandId")String demandId, @Query("page") int page, @Query("size") int size);
     //设置小票
     @PUT("app/order/task/ticket")
     Observable<BaseResponse> setTakeTicket(@Query("id")String id, @Query("files")String files);
@@ -167,7 +167,7 @@ public interface WldApi {
     Observable<BaseResponse> setTaskState(@Query("id")String id, @Query("state")int state, @Query("finishDesc")String finishDesc, @Query("finishVoucher")String finishVoucher);
     //广告详情
     @GET("app/notice")
-    Observable<BaseResponse<List<ADResponse>>> getADInfo(@Query("insideCode")String id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResponse<List<ADResponse>>> getADInfo(@Query("insideCode")String insideCode, @Query("page") int page, @Query("size") int size);
     //产品分类
     @POST("app/category/list")
     Observable<BaseResponse<List<CategoryRespone>>> categoryList(@Body CategoryListRequest categoryListRequest);
