@@ -22,11 +22,9 @@ class UserInfoUtil {
         if (beans == null) {
             val userInfo = ConstantSP.userInfo
             if (!userInfo.isNullOrEmpty()) {
-                val data = Gson().fromJson(userInfo, UserInfoResponse::class.java)
-                beans = data
+                beans = Gson().fromJson(userInfo, UserInfoResponse::class.java)
             } else {
-                val data = UserInfoResponse()
-                beans = data
+                beans = UserInfoResponse()
             }
         }
         return beans!!
@@ -35,11 +33,9 @@ class UserInfoUtil {
     fun updateDataBean(): UserInfoResponse {
         val userInfo = ConstantSP.userInfo
         if (!userInfo.isNullOrEmpty()) {
-            val data = Gson().fromJson(userInfo, UserInfoResponse::class.java)
-            beans = data
+            beans = Gson().fromJson(userInfo, UserInfoResponse::class.java)
         } else {
-            val data = UserInfoResponse()
-            beans = data
+            beans = UserInfoResponse()
         }
         return beans!!
     }
@@ -49,8 +45,7 @@ class UserInfoUtil {
      */
     fun updateDataBean(info: String): UserInfoResponse {
         ConstantSP.userInfo = info
-        val data = Gson().fromJson(info, UserInfoResponse::class.java)
-        beans = data
+        beans = Gson().fromJson(info, UserInfoResponse::class.java)
         return beans!!
     }
 
