@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norravex.wld.R;
 import com.norravex.wld.beans.response.DemandResponse;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.utils.GlideOpitonsUtils;
 import com.norravex.wld.utils.TextEmptyUtils;
 
@@ -23,14 +24,14 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<DemandResponse, BaseV
     public TaskAdapter(List<DemandResponse> data, Context context) {
         super(data);
         mContext = context;
-        addItemType(0, R.layout.item_task);
-        addItemType(1, R.layout.item_task_other);
+        addItemType(ConstantInt.WLD, R.layout.item_task);
+        addItemType(ConstantInt.INSTALL, R.layout.item_task_other);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DemandResponse demandResponse) {
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case ConstantInt.WLD:
                 // The head image goes into img_head using options built from the default head
                 // icon.
                 Glide.with(mContext).load(TextEmptyUtils.isEmpty(demandResponse.getMakerUserHead(), "")).apply(GlideOpitonsUtils.setHeadPic(R.mipmap.icon_default_head)).into((ImageView) baseViewHolder.getView(R.id.img_head));
@@ -39,7 +40,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<DemandResponse, BaseV
                 baseViewHolder.setText(R.id.tv_price, demandResponse.getPrice() + "元");
 
                 break;
-            case 1:
+            case ConstantInt.INSTALL:
                 // Type 1 rows read every field from getInstall(), so these items must carry a
                 // non-null install object.
                 baseViewHolder.setText(R.id.tv_title, TextEmptyUtils.isEmpty(demandResponse.getInstall().getOwnerName(), "匿名") + " " + TextEmptyUtils.isEmpty(demandResponse.getInstall().getOwnerMobile()));

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norravex.wld.R;
 import com.norravex.wld.beans.response.DemandResponse;
+import com.norravex.wld.constant.ConstantInt;
 import com.norravex.wld.utils.GlideOpitonsUtils;
 import com.norravex.wld.utils.TextEmptyUtils;
 
@@ -28,8 +29,8 @@ public class WorkAdapter extends BaseMultiItemQuickAdapter<DemandResponse, BaseV
     public WorkAdapter(List<DemandResponse> data, Context context) {
         super(data);
         mContext = context;
-        addItemType(0, R.layout.item_work);
-        addItemType(1, R.layout.item_work_other);
+        addItemType(ConstantInt.WLD, R.layout.item_work);
+        addItemType(ConstantInt.INSTALL, R.layout.item_work_other);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class WorkAdapter extends BaseMultiItemQuickAdapter<DemandResponse, BaseV
         // Both branches set the colour because a recycled view would otherwise keep the previous
         // row's colour.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case ConstantInt.WLD:
                 // This layout's head view id is im_head, which differs from img_head in
                 // TaskAdapter.
                 Glide.with(mContext).load(TextEmptyUtils.isEmpty(demandResponse.getMakerUserHead(), "")).apply(GlideOpitonsUtils.setHeadPic(R.mipmap.icon_default_head)).into((ImageView) baseViewHolder.getView(R.id.im_head));
@@ -58,7 +59,7 @@ public class WorkAdapter extends BaseMultiItemQuickAdapter<DemandResponse, BaseV
 
 
                 break;
-            case 1:
+            case ConstantInt.INSTALL:
                 // Type 1 rows require a non-null getInstall(). The title joins the owner name and
                 // mobile with a single space.
                 baseViewHolder.setText(R.id.tv_title,TextEmptyUtils.isEmpty(demandResponse.getInstall().getOwnerName(), "匿名") + " " + TextEmptyUtils.isEmpty(demandResponse.getInstall().getOwnerMobile()));
