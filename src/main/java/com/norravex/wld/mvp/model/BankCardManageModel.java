@@ -5,6 +5,7 @@ import com.norravex.wld.base.IBaseListView;
 import com.norravex.wld.beans.request.DeleteBankCardRequest;
 import com.norravex.wld.beans.response.BankCardResponse;
 import com.norravex.wld.beans.response.BaseResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IBankCardManageView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -24,12 +25,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the card list 20 items at a time. pageSize holds the next page number to request, starting
+ * Loads the card list 20 items at a time. page holds the next page number to request, starting
  * at 1. isFirst stays true until a non-empty page arrives, and it decides whether a failure shows
  * a full-screen state or only ends load-more.
  */
 public class BankCardManageModel {
-    private int pageSize=1;
+    private int page=1;
     private boolean isFirst=true;
     /**
      * The filter and size params are fixed once here. Only "page" is rewritten on each request, so
@@ -48,9 +49,9 @@ public class BankCardManageModel {
         if (isPull){
             // A pull restarts at page 1 but does not reset isFirst. Once data has loaded, a
             // transport error during a pull only ends load-more.
-            pageSize=1;
+            page=1;
         }
-        parmsMap.put("page",pageSize+"");
+        parmsMap.put("page",page+"");
         RetrofitHelper.getBankApi()
                 .bankCardList(parmsMap)
                 .compose(activity.bindToLifecycle())
@@ -86,21 +87,21 @@ public class BankCardManageModel {
                         if (listBaseResponse.isStatus()){
                             if (listBaseResponse.getData()!=null&&listBaseResponse.getData().size()>0){
                                 isFirst=false;
-                                // pageSize still holds the page just requested. It only moves on
+                                // page still holds the page just requested. It only moves on
                                 // after a full page.
-                                if (pageSize==1){
+                                if (page==1){
                                     listener.loadData(listBaseResponse.getData());
                                 }else{
                                     listener.loadMoreData(listBaseResponse.getData());
                                 }
                                 // A short page ends paging. Example: 45 cards arrive as 20, 20 and
-                                // 5; the third page calls loadNoMore and pageSize stays at 3. With
+                                // 5; the third page calls loadNoMore and page stays at 3. With
                                 // exactly 40 cards, page 3 comes back empty and the else branch
                                 // ends paging.
-                                if (listBaseResponse.getData().size()<20){
+                                if (listBaseResponse.getData().size()<Constant.DEFUALT_SIZE){
                                     listener.loadNoMore(true);
                                 }else{
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
 
@@ -157,14 +158,14 @@ public class BankCardManageModel {
     }
 
     /**
-     * This applies the same paging rules as getBankCardList and shares its pageSize and isFirst
+     * This applies the same paging rules as getBankCardList and shares its page and isFirst
      * fields. Using both on one instance mixes their page numbers.
      */
     public void test(BaseActivity activity, Observable<BaseResponse<List<BankCardResponse>>> observable, boolean xx, final IBaseListView listener){
         if (xx){
-            pageSize=1;
+            page=1;
         }
-        parmsMap.put("page",pageSize+"");
+        parmsMap.put("page",page+"");
         observable.compose(RxUtils.applySchedulers(activity,listener,isFirst))
                 .subscribe(new ErrorSubscribe<BaseResponse<List<BankCardResponse>>>() {
                     @Override
@@ -181,15 +182,15 @@ public class BankCardManageModel {
                         if (listBaseResponse.isStatus()){
                             if (listBaseResponse.getData()!=null&&listBaseResponse.getData().size()>0){
                                 isFirst=false;
-                                if (pageSize==1){
+                                if (page==1){
                                     listener.loadData(listBaseResponse.getData());
                                 }else{
                                     listener.loadMoreData(listBaseResponse.getData());
                                 }
-                                if (listBaseResponse.getData().size()<20){
+                                if (listBaseResponse.getData().size()<Constant.DEFUALT_SIZE){
                                     listener.loadNoMore(true);
                                 }else{
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
 

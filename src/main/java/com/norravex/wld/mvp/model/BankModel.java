@@ -22,16 +22,16 @@ import java.util.List;
  * entries.
  */
 public class BankModel {
-    private int pageSize=1;
+    private int page=1;
     private boolean isFirst=true;
 
     public void getBankList(BaseActivity activity,boolean isPull,final IBaseListView listener){
         // A pull restarts at page 1.
         if (isPull){
-            pageSize=1;
+            page=1;
         }
         RetrofitHelper.getBankApi()
-                .bankList(pageSize, 200)
+                .bankList(page, 200)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class BankModel {
                         if (lsitBaseResponse.isStatus()){
                             if (lsitBaseResponse.getData()!=null&&lsitBaseResponse.getData().size()>0){
                                 isFirst=false;
-                                if (pageSize==1){
+                                if (page==1){
                                     listener.loadData(lsitBaseResponse.getData());
                                 }else{
                                     listener.loadMoreData(lsitBaseResponse.getData());
@@ -79,7 +79,7 @@ public class BankModel {
                                 if (lsitBaseResponse.getData().size()<200){
                                     listener.loadNoMore(true);
                                 }else{
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
 

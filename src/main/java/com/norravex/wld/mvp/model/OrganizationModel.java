@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.OrganizationResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IOrganizationView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -23,7 +24,7 @@ public class OrganizationModel {
     /**
      * Next page to request, starting at 1; the row count per request is fixed at 20.
      */
-    private int pageSize = 1;
+    private int page = 1;
     /**
      * Stays true until a non-empty page arrives, so the loading and error screens keep applying
      * until then.
@@ -32,11 +33,11 @@ public class OrganizationModel {
 
     public void getOrganizationList(BaseActivity baseActivity, boolean isRefresh, final IOrganizationView listener) {
         if (isRefresh) {
-            pageSize = 1;
+            page = 1;
         }
         // The later subscribeOn(mainThread) makes the doOnSubscribe callback run on the main
         // thread, while the io one still carries the network call.
-        RetrofitHelper.getWldApi().shopList("2", pageSize, 20, "")
+        RetrofitHelper.getWldApi().shopList("2", page, Constant.DEFUALT_SIZE, "")
                 .compose(baseActivity.<BaseResponse<OrganizationResponse>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,18 +63,18 @@ public class OrganizationModel {
                                     && response.getData().getDataList().size() > 0) {
                                 isFirst = false;
                                 // Page 1 replaces the list; later pages append to it.
-                                if (pageSize == 1) {
+                                if (page == 1) {
                                     listener.loadData(response.getData().getDataList());
                                 } else {
                                     listener.loadMoreData(response.getData().getDataList());
                                 }
                                 // A page under 20 rows is the last one. For example, 45 rows come
                                 // back as 20, 20 and 5; after the third page loadNoMore(true)
-                                // fires and pageSize stays at 3.
-                                if (response.getData().getDataList().size() < 20) {
+                                // fires and page stays at 3.
+                                if (response.getData().getDataList().size() < Constant.DEFUALT_SIZE) {
                                     listener.loadNoMore(true);
                                 } else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             } else {

@@ -4,6 +4,7 @@ import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.request.TaskStateRequest;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.FinalStatementResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IFinalStatementView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -20,13 +21,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Paged incoming statement list. pageSize carries over between calls on the same instance.
+ * Paged incoming statement list. page carries over between calls on the same instance.
  */
 public class ReceiveFinalStatementModel {
     /**
      * Next page to request, starting at 1.
      */
-    private int pageSize = 1;
+    private int page = 1;
 
     /**
      * isFirst comes from the caller and decides whether the loading and error screens are used.
@@ -35,11 +36,11 @@ public class ReceiveFinalStatementModel {
         // First load or refresh restarts at page 1; a load-more call keeps the page left by the
         // last full result.
         if (isRefresh | isFirst) {
-            pageSize = 1;
+            page = 1;
         }
         // Requests 20 rows at a time. The later subscribeOn(mainThread) runs setLoading on the
         // main thread.
-        RetrofitHelper.getWldApi().orderListIn(input, pageSize, 20)
+        RetrofitHelper.getWldApi().orderListIn(input, page, Constant.DEFUALT_SIZE)
                 .compose(baseActivity.<BaseResponse<List<FinalStatementResponse>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,19 +65,19 @@ public class ReceiveFinalStatementModel {
                         if (response.isStatus()) {
                             if (response.getData() != null && response.getData().size() > 0) {
 
-                                // pageSize is still 1 after a refresh or first load, so the list
+                                // page is still 1 after a refresh or first load, so the list
                                 // is replaced; otherwise rows are appended.
-                                if (pageSize == 1) {
+                                if (page == 1) {
                                     listener.loadData(response.getData());
                                 } else {
                                     listener.loadMoreData(response.getData());
                                 }
-                                // With 20 rows, pageSize goes from 1 to 2. With 7 rows it stays
+                                // With 20 rows, page goes from 1 to 2. With 7 rows it stays
                                 // put and loadNoMore(true) ends paging.
-                                if (response.getData().size() < 20) {
+                                if (response.getData().size() < Constant.DEFUALT_SIZE) {
                                     listener.loadNoMore(true);
                                 } else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             } else {

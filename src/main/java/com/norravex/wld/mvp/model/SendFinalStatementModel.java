@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.FinalStatementResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IFinalStatementView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -18,24 +19,24 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Paged outgoing statement list. pageSize carries over between calls on the same instance.
+ * Paged outgoing statement list. page carries over between calls on the same instance.
  */
 public class SendFinalStatementModel{
 
     /**
      * Next page to request, starting at 1.
      */
-    private int pageSize = 1;
+    private int page = 1;
 
     public void getSendFinalStatement(BaseActivity baseActivity, String input, boolean isRefresh, final boolean isFirst, final IFinalStatementView listener){
         // First load or refresh restarts at page 1; a load-more call keeps the page left by the
         // last full result.
         if (isRefresh | isFirst) {
-            pageSize = 1;
+            page = 1;
         }
         // Requests 20 rows at a time. The later subscribeOn(mainThread) runs setLoading on the
         // main thread.
-        RetrofitHelper.getWldApi().orderListOut(input,pageSize,20)
+        RetrofitHelper.getWldApi().orderListOut(input,page,Constant.DEFUALT_SIZE)
                 .compose(baseActivity.<BaseResponse<List<FinalStatementResponse>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,17 +61,17 @@ public class SendFinalStatementModel{
                             if (response.getData() != null && response.getData().size() > 0) {
 
                                 // Page 1 replaces the list; later pages append.
-                                if (pageSize == 1) {
+                                if (page == 1) {
                                     listener.loadData(response.getData());
                                 } else {
                                     listener.loadMoreData(response.getData());
                                 }
-                                // For example, 20 rows move pageSize from 1 to 2, while 12 rows
+                                // For example, 20 rows move page from 1 to 2, while 12 rows
                                 // leave it and signal that no more pages exist.
-                                if (response.getData().size() < 20) {
+                                if (response.getData().size() < Constant.DEFUALT_SIZE) {
                                     listener.loadNoMore(true);
                                 } else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             } else {

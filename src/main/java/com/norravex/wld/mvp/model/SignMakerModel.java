@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.SignMakerResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.ISignMakerView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -48,7 +49,7 @@ public class SignMakerModel {
         // nearest the source wins.
         RetrofitHelper
                 .getWldApi()
-                .signsquery(address, 3,bitwis, page, 20)
+                .signsquery(address, 3,bitwis, page, Constant.DEFUALT_SIZE)
                 .compose(activity.<BaseResponse<List<SignMakerResponse>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +79,7 @@ public class SignMakerModel {
                                 // A page shorter than 20 means the end. page only moves forward
                                 // after a full page, so the next load-more asks for the following
                                 // one.
-                                if (response.getData().size()<20) listener.loadNoMore(true);
+                                if (response.getData().size()<Constant.DEFUALT_SIZE) listener.loadNoMore(true);
                                 else {
                                     page++;
                                     listener.loadMoreComplete();

@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.MessageResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IMessageCountView;
 import com.norravex.wld.mvp.view.ISystemMessageListView;
 import com.norravex.wld.net.ErrorSubscribe;
@@ -27,7 +28,7 @@ public class SystemMessageListModel {
      * Holds the 1-based page number sent to messageList; the page size itself is fixed at 20. It
      * is reset on refresh and advanced only after a full page.
      */
-    private int pageSize = 1;
+    private int page = 1;
     /**
      * True until the first non-empty page. Decides whether empty results and failures use the
      * full-screen states or only end the load-more.
@@ -38,10 +39,10 @@ public class SystemMessageListModel {
      * Loads one page of 20 messages. When isRefresh is true it starts again from page 1.
      */
     public void getSystemMessageList(final BaseActivity activity, final boolean isRefresh, final ISystemMessageListView listener){
-        if(isRefresh) pageSize = 1;
+        if(isRefresh) page = 1;
         RetrofitHelper
                 .getUserApi()
-                .messageList(pageSize,20)
+                .messageList(page,Constant.DEFUALT_SIZE)
                 .compose(activity.<BaseResponse<List<MessageResponse>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,13 +71,13 @@ public class SystemMessageListModel {
                             if (response.getData() != null && response.getData().size() > 0){
                                 isFirst = false;
                                 // Page 1 replaces the list; later pages are appended.
-                                if (pageSize == 1) listener.loadData(response.getData());
+                                if (page == 1) listener.loadData(response.getData());
                                 else listener.loadMoreData(response.getData());
-                                // Fewer than 20 items means no more pages. pageSize is not
+                                // Fewer than 20 items means no more pages. page is not
                                 // advanced, so a repeat load-more asks for the same page.
-                                if (response.getData().size()<20) listener.loadNoMore(true);
+                                if (response.getData().size()<Constant.DEFUALT_SIZE) listener.loadNoMore(true);
                                 else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             }else {

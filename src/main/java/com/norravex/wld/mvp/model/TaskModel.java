@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.DemandResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IHomeTaskView;
 import com.norravex.wld.mvp.view.ISearchTaskView;
 import com.norravex.wld.mvp.view.ITaskView;
@@ -27,9 +28,9 @@ import java.util.Map;
 
 public class TaskModel {
     /**
-     * Holds the page number for getTaskList, not a size. Each page has 20 items.
+     * Holds the page number for getTaskList. Each page has 20 items.
      */
-    private int pageSize = 1;
+    private int page = 1;
     /**
      * Read only by getHomeTaskList. In getTaskList, the isFirst parameter shadows this field.
      */
@@ -40,10 +41,10 @@ public class TaskModel {
      * full-screen loading, empty and error states.
      */
     public void getTaskList(final BaseActivity activity, final boolean isRefresh, final boolean isFirst, final ITaskView listener){
-        if(isRefresh|isFirst) pageSize = 1;
+        if(isRefresh|isFirst) page = 1;
         // The query parameters go as strings: the page number, and a fixed size of 20.
         Map<String,String> map = new HashMap<>();
-        map.put("page",""+pageSize);
+        map.put("page",""+page);
         map.put("size","20");
         RetrofitHelper
                 .getWldApi()
@@ -73,13 +74,13 @@ public class TaskModel {
                         if (response.isStatus()){
                             if (response.getData() != null && response.getData().size() > 0){
                                 // Page 1 replaces the list; later pages are appended.
-                                if (pageSize == 1) listener.loadData(response.getData());
+                                if (page == 1) listener.loadData(response.getData());
                                 else listener.loadMoreData(response.getData());
-                                // Fewer than 20 items means the last page. pageSize grows only
+                                // Fewer than 20 items means the last page. page grows only
                                 // after a full page, for example from 1 to 2 after 20 items.
-                                if (response.getData().size()<20) listener.loadNoMore(true);
+                                if (response.getData().size()<Constant.DEFUALT_SIZE) listener.loadNoMore(true);
                                 else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             }else {

@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.WithdrawDepositListResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IWithdrawDepositRecord;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -26,7 +27,7 @@ public class WithdrawDepositRecordModel {
      * Holds the 1-based page number sent to withdrawDepositList; the page size is fixed at 20. It
      * is reset on refresh and advanced only after a full page.
      */
-    private int pageSize = 1;
+    private int page = 1;
     /**
      * True until the first non-empty page. Decides between the full-screen empty and error states
      * and just ending the load-more.
@@ -37,10 +38,10 @@ public class WithdrawDepositRecordModel {
      * Loads one page of 20 withdrawal records. When isRefresh is true it starts again from page 1.
      */
     public void getWithdrawDepositRecord(final BaseActivity activity, final boolean isRefresh, final IWithdrawDepositRecord listener){
-        if(isRefresh) pageSize = 1;
+        if(isRefresh) page = 1;
         RetrofitHelper
                 .getBankApi()
-                .withdrawDepositList(pageSize,20)
+                .withdrawDepositList(page,Constant.DEFUALT_SIZE)
                 .compose(activity.<BaseResponse<List<WithdrawDepositListResponse>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,13 +69,13 @@ public class WithdrawDepositRecordModel {
                         if (response.isStatus()){
                             if (response.getData() != null && response.getData().size() > 0){
                                 isFirst = false;
-                                if (pageSize == 1) listener.loadData(response.getData());
+                                if (page == 1) listener.loadData(response.getData());
                                 else listener.loadMoreData(response.getData());
-                                // Fewer than 20 means the last page. pageSize is left as is, so it
+                                // Fewer than 20 means the last page. page is left as is, so it
                                 // points at the next page only after a full page.
-                                if (response.getData().size()<20) listener.loadNoMore(true);
+                                if (response.getData().size()<Constant.DEFUALT_SIZE) listener.loadNoMore(true);
                                 else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             }else {

@@ -3,6 +3,7 @@ package com.norravex.wld.mvp.model;
 import com.norravex.wld.base.BaseActivity;
 import com.norravex.wld.beans.response.BaseResponse;
 import com.norravex.wld.beans.response.DemandResponse;
+import com.norravex.wld.constant.Constant;
 import com.norravex.wld.mvp.view.IWorkView;
 import com.norravex.wld.net.ErrorSubscribe;
 import com.norravex.wld.net.RetrofitHelper;
@@ -24,9 +25,9 @@ import java.util.Map;
 
 public class WorkModel {
     /**
-     * Holds the page number for getDemandList, not a size. Each page has 20 items.
+     * Holds the page number for getDemandList. Each page has 20 items.
      */
-    private int pageSize = 1;
+    private int page = 1;
 
     /**
      * This writes page and size into the caller's map, replacing any existing values. Every other
@@ -35,8 +36,8 @@ public class WorkModel {
     public void getTaskList(final BaseActivity activity, final Map<String,String> map, final boolean isRefresh, final boolean isFirst, final IWorkView listener){
         // The caller passes isFirst. Either isFirst or isRefresh restarts at page 1 and allows the
         // full-screen states.
-        if(isRefresh|isFirst) pageSize = 1;
-        map.put("page",""+pageSize);
+        if(isRefresh|isFirst) page = 1;
+        map.put("page",""+page);
         map.put("size","20");
         RetrofitHelper
                 .getWldApi()
@@ -65,13 +66,13 @@ public class WorkModel {
                         if (response.isStatus()){
                             if (response.getData() != null && response.getData().size() > 0){
                                 // Page 1 replaces the list; later pages are appended.
-                                if (pageSize == 1) listener.loadData(response.getData());
+                                if (page == 1) listener.loadData(response.getData());
                                 else listener.loadMoreData(response.getData());
-                                // Fewer than 20 items means the last page. pageSize grows only
+                                // Fewer than 20 items means the last page. page grows only
                                 // after a full page, for example from 2 to 3.
-                                if (response.getData().size()<20) listener.loadNoMore(true);
+                                if (response.getData().size()<Constant.DEFUALT_SIZE) listener.loadNoMore(true);
                                 else {
-                                    pageSize++;
+                                    page++;
                                     listener.loadMoreComplete();
                                 }
                             }else {
