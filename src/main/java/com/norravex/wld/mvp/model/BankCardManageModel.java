@@ -133,9 +133,9 @@ public class BankCardManageModel {
      * Deleting is sent as a state change to 3. The card id is the only input that comes from the
      * caller.
      */
-    public void deleteBankCard(BaseActivity activity, String carId, final IBankCardManageView listener) {
+    public void deleteBankCard(BaseActivity activity, String cardId, final IBankCardManageView listener) {
         DeleteBankCardRequest request =new DeleteBankCardRequest();
-        request.setId(carId);
+        request.setId(cardId);
         request.setState(3);
         RetrofitHelper.getBankApi()
                 .deleteBankCard(request)
@@ -161,8 +161,8 @@ public class BankCardManageModel {
      * This applies the same paging rules as getBankCardList and shares its page and isFirst
      * fields. Using both on one instance mixes their page numbers.
      */
-    public void test(BaseActivity activity, Observable<BaseResponse<List<BankCardResponse>>> observable, boolean xx, final IBaseListView listener){
-        if (xx){
+    public void test(BaseActivity activity, Observable<BaseResponse<List<BankCardResponse>>> observable, boolean isPull, final IBaseListView listener){
+        if (isPull){
             page=1;
         }
         parmsMap.put("page",page+"");
@@ -195,7 +195,7 @@ public class BankCardManageModel {
                                 }
 
                             }else{
-                                if (isFirst|xx){
+                                if (isFirst|isPull){
                                     listener.setNodata();
                                 }else{
                                     listener.loadMoreComplete();
@@ -203,7 +203,7 @@ public class BankCardManageModel {
                                 listener.loadNoMore(true);
                             }
                         }else{
-                            if (isFirst|xx){
+                            if (isFirst|isPull){
                                 listener.setError(listBaseResponse.getMessage());
                             }else{
                                 listener.loadMoreComplete();

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface ICategoryView extends IBaseView {
     /**
-     * hasMore is a boxed Boolean, so check it for null before unboxing.
+     * show is a boxed Boolean, so check it for null before unboxing.
      */
-    void succesCategoryList(List<CategoryRespone> categoryRespones,Boolean hasMore);
+    void succesCategoryList(List<CategoryRespone> categoryRespones,Boolean show);
     void failedCategoryList(String message);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface IEquitmentView extends IBaseView{
     /**
-     * hasMore is a boxed Boolean and may be null, so guard it before unboxing.
+     * isShowLoading is a boxed Boolean and may be null, so guard it before unboxing.
      */
-    void succesEquitmentList(List<EquipmentResponse> equipmentResponses,Boolean hasMore);
+    void succesEquitmentList(List<EquipmentResponse> equipmentResponses,Boolean isShowLoading);
     void failedEquitmentList(String message);
 }
