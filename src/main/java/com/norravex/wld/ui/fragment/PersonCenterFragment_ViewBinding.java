@@ -27,15 +27,15 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
    * The five view fields below keep each clickable view so unbind can detach its listener. They
    * are set only in the constructor.
    */
-  private View view2131231020;
+  private View messageLayoutView;
 
-  private View view2131230980;
+  private View layoutMoneyView;
 
-  private View view2131230964;
+  private View layoutAuthView;
 
-  private View view2131230990;
+  private View layoutSetView;
 
-  private View view2131230977;
+  private View layoutFinalStatementView;
 
   /**
    * Must run on the UI thread. Every lookup is required, so a missing id or a view of the wrong
@@ -50,7 +50,7 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
     target.tvMsgNumber = Utils.findRequiredViewAsType(source, R.id.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.message_layout, "field 'messageLayout' and method 'onClick'");
     target.messageLayout = Utils.castView(view, R.id.message_layout, "field 'messageLayout'", RelativeLayout.class);
-    view2131231020 = view;
+    messageLayoutView = view;
     // DebouncingOnClickListener ignores repeat clicks until the current one is handled, so a quick
     // double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
     target.tvFinshCount = Utils.findRequiredViewAsType(source, R.id.tv_finsh_count, "field 'tvFinshCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_money, "field 'layoutMoney' and method 'onClick'");
     target.layoutMoney = Utils.castView(view, R.id.layout_money, "field 'layoutMoney'", LinearLayout.class);
-    view2131230980 = view;
+    layoutMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_auth, "field 'layoutAuth' and method 'onClick'");
     target.layoutAuth = Utils.castView(view, R.id.layout_auth, "field 'layoutAuth'", LinearLayout.class);
-    view2131230964 = view;
+    layoutAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
     target.layoutCompany = Utils.findRequiredViewAsType(source, R.id.layout_company, "field 'layoutCompany'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_set, "field 'layoutSet' and method 'onClick'");
     target.layoutSet = Utils.castView(view, R.id.layout_set, "field 'layoutSet'", LinearLayout.class);
-    view2131230990 = view;
+    layoutSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
     // This view has a click handler but no field on the target, so unbind only clears its
     // listener.
     view = Utils.findRequiredView(source, R.id.layout_final_statement, "method 'onClick'");
-    view2131230977 = view;
+    layoutFinalStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,15 +131,15 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the fragment through the anonymous
     // classes.
-    view2131231020.setOnClickListener(null);
-    view2131231020 = null;
-    view2131230980.setOnClickListener(null);
-    view2131230980 = null;
-    view2131230964.setOnClickListener(null);
-    view2131230964 = null;
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
+    messageLayoutView.setOnClickListener(null);
+    messageLayoutView = null;
+    layoutMoneyView.setOnClickListener(null);
+    layoutMoneyView = null;
+    layoutAuthView.setOnClickListener(null);
+    layoutAuthView = null;
+    layoutSetView.setOnClickListener(null);
+    layoutSetView = null;
+    layoutFinalStatementView.setOnClickListener(null);
+    layoutFinalStatementView = null;
   }
 }

@@ -19,15 +19,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SendFinalStatementFragment_ViewBinding implements Unbinder {
   private SendFinalStatementFragment target;
 
-  private View view2131231060;
+  private View rb1View;
 
-  private View view2131231061;
+  private View rb2View;
 
-  private View view2131231062;
+  private View rb3View;
 
-  private View view2131231063;
+  private View rb4View;
 
-  private View view2131231064;
+  private View rb5View;
 
   /**
    * Must run on the UI thread. Every id here is required, so a layout missing any of the seven, or
@@ -42,7 +42,7 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rb1, "method 'onViewClicked'");
-    view2131231060 = view;
+    rb1View = view;
     // The debounce lets a rapid double tap on one filter call onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb2, "method 'onViewClicked'");
-    view2131231061 = view;
+    rb2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb3, "method 'onViewClicked'");
-    view2131231062 = view;
+    rb3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb4, "method 'onViewClicked'");
-    view2131231063 = view;
+    rb4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb5, "method 'onViewClicked'");
-    view2131231064 = view;
+    rb5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class SendFinalStatementFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Each button's listener is detached so it no longer references the fragment after unbind.
-    view2131231060.setOnClickListener(null);
-    view2131231060 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
-    view2131231063.setOnClickListener(null);
-    view2131231063 = null;
-    view2131231064.setOnClickListener(null);
-    view2131231064 = null;
+    rb1View.setOnClickListener(null);
+    rb1View = null;
+    rb2View.setOnClickListener(null);
+    rb2View = null;
+    rb3View.setOnClickListener(null);
+    rb3View = null;
+    rb4View.setOnClickListener(null);
+    rb4View = null;
+    rb5View.setOnClickListener(null);
+    rb5View = null;
   }
 }

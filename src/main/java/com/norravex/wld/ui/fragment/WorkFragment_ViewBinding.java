@@ -23,9 +23,9 @@ public class WorkFragment_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach the listeners set on them.
    */
-  private View view2131230999;
-  private View view2131230994;
-  private View view2131230975;
+  private View layoutTypeView;
+  private View layoutStatusView;
+  private View layoutDateView;
 
   @UiThread
   public WorkFragment_ViewBinding(final WorkFragment target, View source) {
@@ -41,7 +41,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_type, "method 'onClick'");
-    view2131230999 = view;
+    layoutTypeView = view;
     // Debouncing drops a second click that arrives before the main thread has handled the first,
     // so a double tap cannot open a picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_status, "method 'onClick'");
-    view2131230994 = view;
+    layoutStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,7 +59,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_date, "method 'onClick'");
-    view2131230975 = view;
+    layoutDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,11 +85,11 @@ public class WorkFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their reference to the fragment, so the views no longer keep it
     // alive.
-    view2131230999.setOnClickListener(null);
-    view2131230999 = null;
-    view2131230994.setOnClickListener(null);
-    view2131230994 = null;
-    view2131230975.setOnClickListener(null);
-    view2131230975 = null;
+    layoutTypeView.setOnClickListener(null);
+    layoutTypeView = null;
+    layoutStatusView.setOnClickListener(null);
+    layoutStatusView = null;
+    layoutDateView.setOnClickListener(null);
+    layoutDateView = null;
   }
 }
