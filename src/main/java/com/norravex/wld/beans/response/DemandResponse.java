@@ -3,6 +3,7 @@ package com.norravex.wld.beans.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.norravex.wld.constant.ConstantInt;
 
 public class DemandResponse implements MultiItemEntity, Parcelable {
     private String id;
@@ -89,7 +90,7 @@ public class DemandResponse implements MultiItemEntity, Parcelable {
      */
     @Override
     public int getItemType() {
-        return type == 5 ? 1 : 0;
+        return type == 5 ? ConstantInt.INSTALL : ConstantInt.WLD;
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.norravex.wld.utils.UserInfoUtil;
 public class LoginActivity extends BaseActivity implements ILoginView, TextView.OnEditorActionListener, CompoundButton.OnCheckedChangeListener, IUserView {
 
     @BindView(R.id.toolbar)
-    Toolbar imgTitle;
+    Toolbar mToolbar;
 
     @BindView(R.id.edit_mobile)
     EditText mEditMobile;

@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgTitle = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'imgTitle'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mEditMobile = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mEditMobile'", EditText.class);
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mEditPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_btn, "field 'mTvBtn' and method 'onClick'");
@@ -106,7 +106,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgTitle = null;
+    target.mToolbar = null;
     target.mEditMobile = null;
     target.mEditPassword = null;
     target.mTvBtn = null;
