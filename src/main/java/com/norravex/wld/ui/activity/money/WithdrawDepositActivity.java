@@ -216,11 +216,12 @@ public class WithdrawDepositActivity extends BaseActivity implements IWithdrawDe
             ToastUtils.shortToast("请先输入提现金额");
             return;
         }
-        if(!MathUtils.compare(amount(),0.0)){
+        double amount = amount();
+        if(!MathUtils.compare(amount,0.0)){
             ToastUtils.shortToast("提现金额必须大于0");
             return;
         }
-        if (MathUtils.compare(amount(), balance)) {
+        if (MathUtils.compare(amount, balance)) {
             ToastUtils.shortToast("输入金额超过可提现余额");
             return;
         }
